@@ -1,0 +1,24 @@
+package com.ixrolia.ecmall.activity.order;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+
+/**
+ * Order tab filtered by status 30.
+ */
+public class ShippedOrderFragment extends OrderFragment {
+
+    public static ShippedOrderFragment newFragment(){
+        ShippedOrderFragment fragment = new ShippedOrderFragment();
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Set before the view is created, so even the first page request sends status 30.
+        status = 30;
+
+    }
+}

@@ -1,0 +1,7 @@
+/*
+ * Declares a class with no fields or methods.
+ */
+package com.ixrolia.ecmall.activity.search;
+
+public class HistoryHolder {
+}

@@ -1,0 +1,8 @@
+package com.ixrolia.ecmall.model.wallet;
+
+import java.util.List;
+
+public class BankResponse {
+
+    public List<BankModel> bank_list;
+}
