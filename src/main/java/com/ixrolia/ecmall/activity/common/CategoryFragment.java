@@ -84,7 +84,7 @@ public abstract class CategoryFragment extends BaseRecyclerFragment {
     // released.
     createObservable()
         .compose(this.<ResultModel<CategoryResponse>>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-        .compose(this.<ResultModel<CategoryResponse>>applySchedulers())
+        .compose(this.<CategoryResponse>applySchedulers())
         .compose(this.<CategoryResponse>handleResult())
         .subscribe(new DialogObserver<CategoryResponse>(activity) {
           @Override public void onNext(CategoryResponse result) {

@@ -151,12 +151,11 @@ public class FriendActivity extends BaseRecyclerActivity {
 		params.put("sign", Algorithm.md5("HomeMyfriendfriend_del" + ValidateLogin.token(activity)));
 		params.put("friend_id", event.friendId);
 
-		// handleResult parses the reply as FriendResponse while the observer is typed CommonModel;
 		// onNext only uses the event, not the payload.
 		friendService.deleteFriend(params)
 				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.compose(applySchedulers())
-				.compose(this.<FriendResponse>handleResult(FriendResponse.class))
+				.compose(this.<CommonModel>handleResult(CommonModel.class))
 				.subscribe(new DialogObserver<CommonModel>(activity) {
 					@Override
 					public void onError(Throwable e) {

@@ -60,7 +60,7 @@ public class GoodsCommentFragment extends BaseRecyclerFragment {
         // bindUntilEvent(DESTROY_VIEW) drops the response if the view is destroyed first, so
         // onNext never touches a dead view; each new view issues a fresh request.
         mGoodsService.goodsComment(mGoodsId)
-                .compose(this.<GoodsCommentResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<GoodsCommentResponse>applySchedulers())
                 .compose(this.handleResult())
                 .subscribe(new CommonObserver<GoodsCommentResponse>() {

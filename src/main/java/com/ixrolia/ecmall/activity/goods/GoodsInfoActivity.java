@@ -300,7 +300,7 @@ public class GoodsInfoActivity extends BaseToolbarActivity implements SpecDialog
                 // moved onto schedulers by applySchedulers, and unwrapped by handleResult before
                 // reaching the observer.
                 mGoodsService.interestedGoods(params)
-                        .compose(this.<CommonModel>bindUntilEvent(ActivityEvent.DESTROY))
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .compose(this.<CommonModel>applySchedulers())
                         .compose(this.<CommonModel>handleResult(CommonModel.class))
                         .subscribe(new DialogObserver<CommonModel>(activity) {
@@ -355,7 +355,7 @@ public class GoodsInfoActivity extends BaseToolbarActivity implements SpecDialog
         params.put("user_id", userId());
         params.put("sign", sign);
         Observable<CommonModel> observable = mCartService.addToCart(params)
-                .compose(this.<CommonModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(this.<CommonModel>applySchedulers())
                 .compose(this.<CommonModel>handleResult());
         observable.subscribe(new CommonObserver<CommonModel>() {

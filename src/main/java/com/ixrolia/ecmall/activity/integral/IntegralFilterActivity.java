@@ -81,7 +81,7 @@ public class IntegralFilterActivity extends BaseRecyclerActivity {
         mIntegralService.type(sign)
                 .compose(applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(handleResult(WalletFilterResponse.class))
+                .compose(handleResult(IntegralFilterResponse.class))
                 .subscribe(new DialogObserver<IntegralFilterResponse>(activity) {
                     @Override
                     public void onNext(IntegralFilterResponse response) {

@@ -91,7 +91,7 @@ public class InterestedGoodsActivity extends BaseRecyclerActivity
 		// destroyed. It is scheduled by applySchedulers and unwrapped by handleResult before the
 		// observer sees an InterestedGoodsResponse.
 		mGoodsService.interestedGoodsList(map)
-				.compose(this.<InterestedGoodsResponse>bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.compose(applySchedulers())
 				.compose(this.<InterestedGoodsResponse>handleResult())
 				.subscribe(new CommonObserver<InterestedGoodsResponse>(){
@@ -174,7 +174,7 @@ public class InterestedGoodsActivity extends BaseRecyclerActivity
 		map.put("sign", Algorithm.md5("HomeUserfavorite_goods_del" + ValidateLogin.token(activity)));
 		map.put("item_id", event.goodsId);
 		mGoodsService.uninterestedGoods(map)
-				.compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+				.compose(bindUntilEvent(ActivityEvent.DESTROY))
 				.compose(applySchedulers())
 				.compose(this.<String>handleResult(String.class))
 				.subscribe(new CommonObserver<String>() {

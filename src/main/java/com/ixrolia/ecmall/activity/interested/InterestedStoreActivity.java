@@ -78,7 +78,7 @@ public class InterestedStoreActivity extends BaseRecyclerActivity
         // The chain is bound to DESTROY so results are dropped once the activity is gone. It is
         // scheduled by applySchedulers and unwrapped by handleResult.
         mStoreService.interestedStoreList(map)
-                .compose(this.<InterestedStoreResponse>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(this.<InterestedStoreResponse>handleResult())
                 .subscribe(new CommonObserver<InterestedStoreResponse>()
@@ -126,7 +126,7 @@ public class InterestedStoreActivity extends BaseRecyclerActivity
         // The server receives the store id as item_id.
         map.put("item_id", event.storeId);
         mStoreService.uninterestedStore(map)
-                .compose(this.<CommonModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(this.<CommonModel>handleResult(CommonModel.class))
                 .subscribe(new CommonObserver<CommonModel>() {

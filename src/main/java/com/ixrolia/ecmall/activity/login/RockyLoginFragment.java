@@ -130,7 +130,7 @@ public class RockyLoginFragment extends BaseFragment {
         // The request is disposed when the fragment is destroyed, so no callback touches a
         // finished activity.
         userService.login(paramsMap)
-                .compose(this.<LoginResponse>bindUntilEvent(FragmentEvent.DESTROY))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult())
                 .subscribe(new CommonObserver<LoginResponse>() {

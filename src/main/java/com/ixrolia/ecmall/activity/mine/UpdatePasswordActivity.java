@@ -193,7 +193,7 @@ public class UpdatePasswordActivity extends BaseToolbarActivity implements TimeC
         map.put("user_id", userId());
         map.put("msg_sign", mSign.getMobile_sign());
         mUserManageService.userPassword(map)
-                .compose(this.<String>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(this.<String>handleResult(String.class))
                 .subscribe(new CommonObserver<String>() {

@@ -129,7 +129,7 @@ public class UpdatePhoneActivity extends BaseToolbarActivity implements TimeCoun
         // scheme with "HomeUsermobile_edit" signs the commit.
         map.put("sign", Algorithm.md5("HomeUsersend_message_change" + ValidateLogin.token(activity)));
         mUserManageService.sendMessageChange(map)
-                .compose(this.<MobileSign>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(this.<MobileSign>handleResult())
                 .subscribe(new DialogObserver<MobileSign>(activity) {
@@ -182,7 +182,7 @@ public class UpdatePhoneActivity extends BaseToolbarActivity implements TimeCoun
         map.put("user_id", userId());
         map.put("sign", Algorithm.md5("HomeUsermobile_edit" + ValidateLogin.token(activity)));
         mUserManageService.mobileEdit(map)
-                .compose(this.<CommonModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(this.<CommonModel>handleResult(CommonModel.class))
                 .subscribe(new CommonObserver<CommonModel>() {

@@ -289,7 +289,7 @@ public class UserMenageActivity extends BaseToolbarActivity {
         // only the parameter names are logged; the signature is derived from the login token
         Log.d("UserMenageActivityxxx",params.keySet().toString());
         mService.uploadHead(params)
-                .compose(this.<UserInfor>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(UserInfor.class))
                 .subscribe(new CommonObserver<UserInfor>() {

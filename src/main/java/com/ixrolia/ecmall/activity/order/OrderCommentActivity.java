@@ -65,7 +65,7 @@ public class OrderCommentActivity extends BaseToolbarActivity {
     // detail request.
     orderId = getIntent().getExtras().getString("KEY_1");
     layoutInflater = LayoutInflater.from(activity);
-    Map<String,String> map = new HashMap<String,String>();
+    Map<String,Object> map = new HashMap<String,Object>();
     map.put("user_id", userId());
     // The sign is the MD5 of the action name joined to the login token, so each endpoint needs its
     // own prefix.

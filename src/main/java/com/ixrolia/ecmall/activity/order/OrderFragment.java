@@ -143,7 +143,7 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
 
         // bindUntilEvent drops the response once the view is destroyed, so the callbacks never
         // touch views that are gone.
-        orderService.orders(map).compose(this.<OrderResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<OrderResponse>applySchedulers()).compose(this.<OrderResponse>handleResult()).subscribe(new CommonObserver<OrderResponse>() {
+        orderService.orders(map).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<OrderResponse>applySchedulers()).compose(this.<OrderResponse>handleResult()).subscribe(new CommonObserver<OrderResponse>() {
             @Override
             public void onComplete() {
                 super.onComplete();
@@ -229,7 +229,7 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
             map.put("user_id", userId());
             map.put("sign", Algorithm.md5("HomeBuyerordercancel_order" + ValidateLogin.token(activity)));
             map.put("order_id", event.orderId);
-            orderService.cancelOrder(map).compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>applySchedulers()).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
+            orderService.cancelOrder(map).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>applySchedulers()).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
@@ -257,7 +257,7 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
             map.put("order_id", event.orderId);
             // Unlike cancel, applySchedulers comes before bindUntilEvent in this chain; on success
             // the list is reloaded from page 1.
-            orderService.delay(map).compose(this.<String>applySchedulers()).compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
+            orderService.delay(map).compose(this.<String>applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
                 @Override
                 public void onNext(String value) {
 
@@ -281,7 +281,7 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
             map.put("user_id", userId());
             map.put("sign", Algorithm.md5("HomeBuyerorderconfirm_order" + ValidateLogin.token(activity)));
             map.put("order_id", event.orderId);
-            orderService.receipt(map).compose(this.<String>applySchedulers()).compose(this.<String>bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
+            orderService.receipt(map).compose(this.<String>applySchedulers()).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).compose(this.<String>handleResult(String.class)).subscribe(new DialogObserver<String>(activity) {
                 @Override
                 public void onNext(String value) {
 

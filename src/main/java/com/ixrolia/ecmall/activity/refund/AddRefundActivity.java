@@ -202,12 +202,11 @@ public class AddRefundActivity extends BaseToolbarActivity {
         param.put("spec_id", mSpecId);
         Log.d("AddRefundActivity", "order_id=" + mOrderId + ", goods_id=" + mGoodsId
                 + ", spec_id=" + mSpecId);
-        // The result is parsed as RefundFeeModel, but the observer reads a RefundFeeResponse, so
-        // the two types must agree for onNext to run.
+        // The result is parsed as RefundFeeResponse, the type the observer reads.
         refundService.addRefund(param)
                 .compose(applySchedulers())
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                .compose(handleResult(RefundFeeModel.class))
+                .compose(handleResult(RefundFeeResponse.class))
                 .subscribe(new DialogObserver<RefundFeeResponse>(activity) {
                     @Override
                     public void onError(Throwable e) {

@@ -247,7 +247,7 @@ public class RefundDetailActivity extends BaseNewsActivity {
      * arrives.
      */
     private void query(){
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("user_id",userId());
         params.put("sign", Algorithm.md5("HomeMyrefundget_refund_detail"+ValidateLogin.token(activity)));
         params.put("refund_id",mRefundId);

@@ -89,9 +89,9 @@ public class ShippingActivity extends BaseRecyclerActivity {
     // The request is tied to DESTROY so a late reply cannot touch the adapter after the activity
     // is gone.
     mShippingService.shipping(params)
-        .compose(this.<ShippingResponse>bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .compose(this.<ShippingResponse>applySchedulers())
-        .compose(this.<ShippingResponse, ShippingResponse>handleResult())
+        .compose(this.<ShippingResponse>handleResult())
         .subscribe(new CommonObserver<ShippingResponse>() {
           @Override
           public void onNext(ShippingResponse data) {

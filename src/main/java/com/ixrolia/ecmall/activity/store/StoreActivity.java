@@ -24,6 +24,7 @@ import com.ixrolia.ecmall.activity.common.util.ImagePagerAdapter;
 import com.ixrolia.ecmall.activity.common.util.RecyclerConfig;
 import com.ixrolia.ecmall.activity.goodsdetail.GoodsDetailActivity;
 import com.ixrolia.ecmall.activity.search.RockySearchActivity;
+import com.ixrolia.ecmall.model.index.AdModel;
 import com.ixrolia.ecmall.model.store.RockyStoreModel;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.store.StoreService;
@@ -183,9 +184,9 @@ public class StoreActivity extends BaseRecyclerActivity {
     }
     Log.d("StoreActivitymap", params.toString());
     mStoreService.rockyStore(params)
-        .compose(this.<RockyStoreModel>bindUntilEvent(ActivityEvent.DESTROY))
+        .compose(bindUntilEvent(ActivityEvent.DESTROY))
         .compose(this.<RockyStoreModel>applySchedulers())
-        .compose(this.<RockyStoreModel, RockyStoreModel>handleResult())
+        .compose(this.<RockyStoreModel>handleResult())
         .subscribe(new CommonObserver<RockyStoreModel>() {
           @Override
           public void onComplete() {
@@ -223,7 +224,7 @@ public class StoreActivity extends BaseRecyclerActivity {
    * Builds the banner only once; later replies keep the first adapter and indicators.
    */
   private void initBanner(RockyStoreModel data) {
-    final List<String> banner = data.getBanner();
+    final List<AdModel> banner = data.getBanner();
     // no banner images: skip the pager, the index math below needs a non-empty list
     if (bannerAdapter == null && banner != null && !banner.isEmpty()) {
       for (int i = 0; i < banner.size(); i++) {

@@ -78,7 +78,7 @@ public class StoreCategoryFragment extends BaseRecyclerFragment {
         // bindUntilEvent ends the request at DESTROY_VIEW, so a late response is not delivered to
         // a view that no longer exists.
         mStoreService.category()
-                .compose(this.<CategoryResponse>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
                 .compose(this.<CategoryResponse>handleResult(CategoryResponse.class))
                 .subscribe(new DialogObserver<CategoryResponse>(activity) {

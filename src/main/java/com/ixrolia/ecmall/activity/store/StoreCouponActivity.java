@@ -87,7 +87,7 @@ public class StoreCouponActivity extends BaseRecyclerActivity {
         // The list request is tied to the activity's DESTROY event, so a response that arrives
         // after the activity is destroyed is not delivered.
         storeService.coupon(options)
-                .compose(this.<CouponResponse>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(this.<CouponResponse>applySchedulers())
                 .compose(this.<CouponResponse>handleResult())
                 .subscribe(new CommonObserver<CouponResponse>(){
@@ -124,7 +124,7 @@ public class StoreCouponActivity extends BaseRecyclerActivity {
         // The coupon to claim is the model that the tapped row carried in its event.
         options.put("coupon_id",event.model.coupon_id);
         storeService.takeCoupon(options)
-                .compose(this.<CommonModel>bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(this.<CommonModel>applySchedulers())
                 .compose(this.<CommonModel>handleResult(CommonModel.class))
                 .subscribe(new DialogObserver<CommonModel>(activity) {

@@ -133,12 +133,11 @@ public class ChangePayPasswordActivity extends BaseToolbarActivity {
             // passed.
             params.put("password", passwordConfirm);
 
-            // The result is decoded as MessageResponse, but the observer is typed for CommonModel.
-            // The two must stay compatible for onNext to receive it.
+            // The result is decoded as CommonModel, the type the observer reads.
             mWalletService.changePassword(params)
                     .compose(bindUntilEvent(ActivityEvent.DESTROY))
                     .compose(applySchedulers())
-                    .compose(handleResult(MessageResponse.class))
+                    .compose(handleResult(CommonModel.class))
                     .subscribe(new DialogObserver<CommonModel>(activity) {
                         @Override
                         public void onNext(CommonModel commonModel) {

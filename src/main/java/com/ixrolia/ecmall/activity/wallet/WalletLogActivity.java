@@ -77,7 +77,7 @@ public class WalletLogActivity extends BaseRecyclerActivity {
         walletService.walletLog(params)
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
-                .compose(handleResult(WalletResponse.class))
+                .compose(handleResult(WalletLogResponse.class))
                 .subscribe(new DialogObserver<WalletLogResponse>(activity) {
                     @Override
                     public void onError(Throwable e) {

@@ -168,7 +168,7 @@ public class RockyClassifyFrag extends BaseRockyLoadRVFragment {
         // The page size sent is fixed at 5 per request.
         mapHeader.put("pagenum","5");
         mStoreService.getClassify(mapHeader)
-                .compose(this.<RockyClassifyModel>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<RockyClassifyModel>applySchedulers())
                 .compose(this.<RockyClassifyModel>handleResult())
                 .subscribe(new CommonObserver<RockyClassifyModel>() {

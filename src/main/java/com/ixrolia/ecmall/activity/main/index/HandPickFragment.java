@@ -108,7 +108,7 @@ public class HandPickFragment extends BaseRockyLoadRVFragment {
         // Each request asks for five themes per page.
         options.put("pagenum", "5");
         mIndexService.index(options)
-                .compose(this.<IndexModel>bindUntilEvent(FragmentEvent.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<IndexModel>applySchedulers())
                 .compose(this.<IndexModel>handleResult())
                 .subscribe(new CommonObserver<IndexModel>() {

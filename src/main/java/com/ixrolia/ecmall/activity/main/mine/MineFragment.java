@@ -131,7 +131,7 @@ public class MineFragment extends BaseRecyclerFragment  {
     }
 
     private void queryUser() {
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("user_id", userId());
         // The sign is the MD5 of the literal "HomeUserIndex" followed by the login token, so the
         // token must be present when this request is built.

@@ -20,7 +20,7 @@ public interface CartService {
     Observable<ResultModel<CommonModel>> addToCart(@QueryMap Map<String, String> params);
 
     @GET("index.php?m=Home&c=Cart&a=Get_cart_list")
-    Observable<ResultModel<CartResponse>> cartList(@QueryMap Map<String, String> params);
+    Observable<ResultModel<CartResponse>> cartList(@QueryMap Map<String, Object> params);
 
     /**
      * Unlike the other cart calls this one takes Object values, so Retrofit converts each value to
@@ -30,5 +30,5 @@ public interface CartService {
     Observable<ResultModel<CartResponse>> updateGoods(@QueryMap Map<String, Object> params);
 
     @GET("index.php?m=Home&c=Cart&a=Drop")
-    Observable<ResultModel<CartResponse>> dropGoods(@QueryMap Map<String, String> params);
+    Observable<ResultModel<CartResponse>> dropGoods(@QueryMap Map<String, Object> params);
 }

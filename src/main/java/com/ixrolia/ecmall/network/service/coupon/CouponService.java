@@ -16,8 +16,8 @@ import retrofit2.http.QueryMap;
  */
 public interface CouponService {
     @GET("index.php?m=Home&c=Order&a=get_coupon_list")
-    Observable<ResultModel<CouponResponse>> storeCoupons(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<CouponResponse>> storeCoupons(@QueryMap Map<String, String> params);
 
     @GET("index.php?m=Home&c=Mycoupon&a=get_coupon_list")
-    Observable<ResultModel<CouponResponse>> coupons(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<CouponResponse>> coupons(@QueryMap Map<String, String> params);
 }

@@ -19,15 +19,15 @@ import retrofit2.http.QueryMap;
  */
 public interface FriendService {
     @GET("index.php?m=Home&c=Myfriend&a=friend_list")
-    Observable<ResultModel<FriendResponse>> friends(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<FriendResponse>> friends(@QueryMap Map<String, String> params);
 
     @GET("index.php?m=Home&c=Myfriend&a=friend_del")
-    Observable<ResultModel<CommonModel>> deleteFriend(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<CommonModel>> deleteFriend(@QueryMap Map<String, String> params);
 
     /**
      * FormUrlEncoded is required here because FieldMap is only allowed on form-encoded requests.
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myfriend&a=friend_add")
-    Observable<ResultModel<CommonModel>> addFriend(@FieldMap Map<String, Object> params);
+    Observable<ResultModel<CommonModel>> addFriend(@FieldMap Map<String, String> params);
 }

@@ -73,7 +73,7 @@ public interface GoodsService {
      */
     @FormUrlEncoded
     @POST("index.php?m=home&c=wish&a=drop")
-    Observable<ResultModel<Wish>> deleteWish(@FieldMap Map<String, Object> params);
+    Observable<ResultModel<Wish>> deleteWish(@FieldMap Map<String, String> params);
 
     /**
      * 清空愿望
@@ -135,11 +135,11 @@ public interface GoodsService {
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Cashier&a=post_order")
-    Observable<ResultModel<WXOrderResponse>> commitOrderWX(@FieldMap Map<String, String> params);
+    Observable<ResultModel<WXOrderResponse>> commitOrderWX(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Cashier&a=post_order")
-    Observable<ResultModel<AliOrderResponse>> commitOrderALI(@FieldMap Map<String, String> params);
+    Observable<ResultModel<AliOrderResponse>> commitOrderALI(@FieldMap Map<String, Object> params);
 
     /**
      * Fetched with GET to build the order confirmation data held in CommitOrder.

@@ -27,7 +27,7 @@ public interface IntegralService {
      * @return
      */
     @GET("index.php?m=Home&c=Myintegral&a=integral_goods_list")
-    Observable<ResultModel<IntegralGoodsResponse>> integralGoods(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<IntegralGoodsResponse>> integralGoods(@QueryMap Map<String,String> params);
 
     /**
      * 积分明细
@@ -43,7 +43,7 @@ public interface IntegralService {
      * @return
      */
     @GET("index.php?m=Home&c=Myintegral&a=integral_goods_log_list")
-    Observable<ResultModel<IntegralExchangeResponse>> integralExchange(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<IntegralExchangeResponse>> integralExchange(@QueryMap Map<String,String> params);
 
     /**
      * 商品详情页数据
@@ -51,14 +51,14 @@ public interface IntegralService {
      * @return
      */
     @GET("index.php?m=Home&c=Myintegral&a=integral_goods")
-    Observable<ResultModel<IntegralGoodsInfoResponse>> integralGoodsInfo(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<IntegralGoodsInfoResponse>> integralGoodsInfo(@QueryMap Map<String,String> params);
 
     /**
      * 分类筛选
      * @return
      */
     @GET("index.php?m=Home&c=Myintegral&a=integral_type_list")
-    Observable<ResultModel<IntegralFilterResponse>> type(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<IntegralFilterResponse>> type(@QueryMap Map<String,String> params);
 
     /**
      * 积分兑换

@@ -24,14 +24,14 @@ public interface MessageService {
      * @return
      */
     @GET("index.php?m=Home&c=Mymessage&a=status")
-    Observable<ResultModel<MessageResponse>> message(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<MessageResponse>> message(@QueryMap Map<String,String> params);
 
     /**
      * 系统消息
      * @return
      */
     @GET("index.php?m=Home&c=Mymessage&a=systempm_list")
-    Observable<ResultModel<SystemMessageResponse>> systemMessage(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<SystemMessageResponse>> systemMessage(@QueryMap Map<String,String> params);
 
     /**
      * 私信消息
@@ -39,19 +39,19 @@ public interface MessageService {
      * @return
      */
     @GET("index.php?m=Home&c=Mymessage&a=chat_list")
-    Observable<ResultModel<PrivyMessageResponse>> privyMessage(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<PrivyMessageResponse>> privyMessage(@QueryMap Map<String,String> params);
 
     /**
      * 私信详细聊天列表
      * @return
      */
     @GET("index.php?m=Home&c=Mymessage&a=chatlog_list")
-    Observable<ResultModel<PrivyMessageDetailResponse>> privyMessageDetail(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<PrivyMessageDetailResponse>> privyMessageDetail(@QueryMap Map<String,String> params);
 
     /**
      * 发送消息
      * @return
      */
     @GET("index.php?m=Home&c=Mymessage&a=send")
-    Observable<ResultModel<String>> sendMessage(@QueryMap Map<String,Object> params);
+    Observable<ResultModel<String>> sendMessage(@QueryMap Map<String,String> params);
 }

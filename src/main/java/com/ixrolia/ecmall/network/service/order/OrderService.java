@@ -95,5 +95,5 @@ public interface OrderService {
     // 订单评价
     @POST("index.php?m=Home&c=Buyerorder&a=evaluate")
     @FormUrlEncoded
-    Observable<ResultModel<String>> comment(@FieldMap Map<String, Object> params);
+    Observable<ResultModel<String>> comment(@FieldMap Map<String, String> params);
 }

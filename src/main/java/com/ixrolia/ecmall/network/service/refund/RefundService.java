@@ -29,7 +29,7 @@ public interface RefundService {
     // 售后列表
     @POST("index.php?m=Home&c=Myrefund&a=get_refund_goods_list")
     @FormUrlEncoded
-    Observable<ResultModel<RefundResponse>> refundList(@FieldMap Map<String, Object> params);
+    Observable<ResultModel<RefundResponse>> refundList(@FieldMap Map<String, String> params);
 
     // 申请售后
     @GET("index.php?m=Home&c=Myrefund&a=refund_add_get")
@@ -46,11 +46,11 @@ public interface RefundService {
 
     // 撤销售后申请
     @GET("index.php?m=Home&c=Myrefund&a=refund_cancel")
-    Observable<ResultModel<String>> cancelRefund(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<String>> cancelRefund(@QueryMap Map<String, String> params);
 
     // 申请客服介入
     @GET("index.php?m=Home&c=Myrefund&a=refund_ask_customer")
-    Observable<ResultModel<String>> request(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<String>> request(@QueryMap Map<String, String> params);
 
     // 修改售后申请
     @POST("index.php?m=Home&c=Myrefund&a=refund_edit")
@@ -67,7 +67,7 @@ public interface RefundService {
 
     // 售后留言记录
     @GET("index.php?m=Home&c=Myrefund&a=get_refund_message")
-    Observable<ResultModel<ConsultResponse>> consult(@QueryMap Map<String, Object> params);
+    Observable<ResultModel<ConsultResponse>> consult(@QueryMap Map<String, String> params);
 
     // 添加留言
     @POST("index.php?m=Home&c=Myrefund&a=refund_message_add")

@@ -32,7 +32,7 @@ public interface UserManageService {
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=User&a=profile_edit")
-    Observable<ResultModel<String>> profileEdit(@FieldMap Map<String, String> fields);
+    Observable<ResultModel<String>> profileEdit(@FieldMap Map<String, Object> fields);
 
     /**
      * 发送短信验证码
@@ -58,7 +58,7 @@ public interface UserManageService {
      * 获取修改手机号的唯一标识
      */
     @GET("index.php?m=Home&c=User&a=send_message_change")
-    Observable<ResultModel<MobileSign>> sendMessageChange(@QueryMap Map<String, Object> fields);
+    Observable<ResultModel<MobileSign>> sendMessageChange(@QueryMap Map<String, String> fields);
 
     /**
      * 修改手机号

@@ -129,5 +129,5 @@ public interface UserService {
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=User&a=upload_portrait")
-    Observable<ResultModel<UserMenageActivity.UserInfor>> uploadHead(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<UserMenageActivity.UserInfor>> uploadHead(@FieldMap Map<String, String> fields);
 }

@@ -47,14 +47,14 @@ public interface WalletService {
      * 修改支付密码短信
      */
     @GET("index.php?m=Home&c=Myaccount&a=send_message_change")
-    Observable<ResultModel<MessageResponse>> message(@QueryMap Map<String, Object> fields);
+    Observable<ResultModel<MessageResponse>> message(@QueryMap Map<String, String> fields);
 
     /**
      * 修改支付密码
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myaccount&a=zf_pass_eidt")
-    Observable<ResultModel<CommonModel>> changePassword(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<CommonModel>> changePassword(@FieldMap Map<String, String> fields);
 
     /**
      * 转账
@@ -83,7 +83,7 @@ public interface WalletService {
      * 获取银行卡
      */
     @GET("index.php?m=Home&c=Myaccount&a=bank_list")
-    Observable<ResultModel<BankResponse>> banks(@QueryMap Map<String, Object> fields);
+    Observable<ResultModel<BankResponse>> banks(@QueryMap Map<String, String> fields);
 
 
     /**
@@ -91,21 +91,21 @@ public interface WalletService {
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myaccount&a=bank_add")
-    Observable<ResultModel<CommonModel>> addBank(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<CommonModel>> addBank(@FieldMap Map<String, String> fields);
 
     /**
      * 修改银行卡
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myaccount&a=bank_edit")
-    Observable<ResultModel<CommonModel>> editBank(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<CommonModel>> editBank(@FieldMap Map<String, String> fields);
 
     /**
      * 删除银行卡
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myaccount&a=bank_del")
-    Observable<ResultModel<CommonModel>> deleteBank(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<CommonModel>> deleteBank(@FieldMap Map<String, String> fields);
 
 
     /**
@@ -113,6 +113,6 @@ public interface WalletService {
      */
     @FormUrlEncoded
     @POST("index.php?m=Home&c=Myaccount&a=withdrawals")
-    Observable<ResultModel<CommonModel>> withdrawals(@FieldMap Map<String, Object> fields);
+    Observable<ResultModel<CommonModel>> withdrawals(@FieldMap Map<String, String> fields);
 
 }

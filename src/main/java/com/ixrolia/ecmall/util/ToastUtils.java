@@ -1,0 +1,18 @@
+package com.ixrolia.ecmall.util;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Short toasts from a text or a string resource.
+ */
+public class ToastUtils {
+
+    public static void showShortToast(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void showShortToast(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
+    }
+}

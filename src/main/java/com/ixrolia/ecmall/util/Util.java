@@ -1,0 +1,23 @@
+package com.ixrolia.ecmall.util;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+
+/**
+ * Small text helpers.
+ */
+public class Util {
+
+    /**
+     * Renders HTML from the server, such as a store's introduction; null gives empty text.
+     */
+    @SuppressWarnings("deprecation")
+    public static Spanned fromHtml(String html) {
+        String source = html == null ? "" : html;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
+        }
+        return Html.fromHtml(source);
+    }
+}

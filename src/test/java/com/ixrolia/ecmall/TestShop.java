@@ -1,0 +1,71 @@
+package com.ixrolia.ecmall;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ixrolia.ecmall.app.ECApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import shopserver.ShopServer;
+
+/**
+ * Test helpers: one stand-in shop server on this machine for the whole run (the app's Network is
+ * a process-wide singleton), the app pointed at it, and waiting for work done off the main thread.
+ */
+public final class TestShop {
+
+    private static ShopServer server;
+
+    private TestShop() {
+    }
+
+    /** Call from @BeforeClass, before the application is created. */
+    public static synchronized ShopServer useServer() {
+        if (server == null) {
+            server = ShopServer.start(0);
+        }
+        System.setProperty(ECApplication.SERVER_SETTING, server.baseUrl());
+        return server;
+    }
+
+    public interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Runs the main looper until the condition holds, for at most ten seconds. */
+    public static void waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.met()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** Waits for the activity to start another one and returns that intent. */
+    public static Intent nextStarted(final Activity activity) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(new Condition() {
+            @Override
+            public boolean met() {
+                started[0] = Shadows.shadowOf(activity).getNextStartedActivity();
+                return started[0] != null;
+            }
+        });
+        return started[0];
+    }
+
+    /** Starts the activity that the intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A launch(Intent intent) throws Exception {
+        Class<A> clazz = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clazz, intent).setup().get();
+    }
+}
