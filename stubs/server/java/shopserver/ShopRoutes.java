@@ -260,13 +260,24 @@ abstract class ShopRoutes extends ShopState {
                 for (Row ch : c.rows("children")) if (ch.s("hot").equals("1")) catel.add(ch.pick("id", "value", "cate_logo"));
             }
             boolean first = r.num("page", 1) <= 1;
-            return new Row("category", table("categories"), "banner", banners("category"),
+            // the legacy tree screen shows each top category's groups as headings over tappable leaves:
+            // the stand-in's categories have one level below the top, answered as one group of that top
+            List<Row> tree = new ArrayList<>();
+            for (Row c : table("categories")) {
+                List<Row> group = new ArrayList<>();
+                group.add(new Row("id", c.s("id"), "value", c.s("value"), "children", c.get("children")));
+                tree.add(new Row("id", c.s("id"), "value", c.s("value"), "cate_logo", c.s("cate_logo"), "children", group));
+            }
+            return new Row("category", tree, "banner", banners("category"),
                     "catef", first ? catef : new ArrayList<Row>(), "catel", first ? catel : new ArrayList<Row>());
         });
         open("Index", "scategory", r -> {
             List<Row> out = new ArrayList<>();
             for (Row c : table("scategories")) out.add(new Row("id", c.s("cate_id"), "value", c.s("cate_name"), "children", new ArrayList<Row>()));
-            return new Row("category", out);
+            // one heading over the tappable store categories
+            List<Row> all = new ArrayList<>();
+            all.add(new Row("id", "0", "value", "全部分类", "children", out));
+            return new Row("category", all);
         });
         open("Index", "get_list", r -> {
             Row u = r.optUser();
@@ -921,7 +932,7 @@ abstract class ShopRoutes extends ShopState {
         b.put("account_name", r.need("account_name"));
         b.put("bank_num", r.need("bank_num"));
         b.put("card_type", type);
-        b.put("bank_type", type);
+        b.put("bank_type", type.equals("alipay") ? "支付宝" : "储蓄卡");
         b.put("bank_name", type.equals("alipay") ? "支付宝" : r.get("bank_name").isEmpty() ? "银行卡" : r.get("bank_name"));
         return b;
     }
@@ -1303,10 +1314,14 @@ abstract class ShopRoutes extends ShopState {
         });
         open("Store", "category_goods", r -> {
             List<Row> out = new ArrayList<>();
-            for (Row c : where("store_categories", "store_id", store(r.need("store_id")).s("store_id"))) {
+            Row st = store(r.need("store_id"));
+            for (Row c : where("store_categories", "store_id", st.s("store_id"))) {
                 out.add(new Row("id", c.s("id"), "value", c.s("value"), "children", new ArrayList<Row>()));
             }
-            return new Row("category", out);
+            // one heading (the store) over its tappable goods categories
+            List<Row> all = new ArrayList<>();
+            all.add(new Row("id", "0", "value", st.s("store_name"), "children", out));
+            return new Row("category", all);
         });
         open("Store", "search_goods", r -> {
             store(r.need("store_id"));

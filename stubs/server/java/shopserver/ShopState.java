@@ -564,7 +564,7 @@ abstract class ShopState {
         v.put("order_goods", goods);
         v.put("button", new Row("pay_status", st.equals("11") ? 1 : 0, "cancel_status", st.equals("11") ? 1 : 0,
                 "delay_status", st.equals("30") && !o.s("delayed").equals("1") ? 1 : 0, "confirm_status", st.equals("30") ? 1 : 0,
-                "evaluate_status", st.equals("40") && o.s("evaluation_status").equals("0") ? 1 : 0));
+                "evaluate_status", st.equals("40") && o.s("evaluation_status").equals("0") ? 2 : 0));
         return v;
     }
 

@@ -5,11 +5,16 @@ import android.content.Intent;
 
 import com.ixrolia.ecmall.app.ECApplication;
 
+import org.greenrobot.eventbus.EventBus;
+
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import shopserver.ShopServer;
 
@@ -24,13 +29,32 @@ public final class TestShop {
     private TestShop() {
     }
 
-    /** Call from @BeforeClass, before the application is created. */
+    /**
+     * Call from @BeforeClass, before the application is created. Also clears what earlier test
+     * classes leave in the process: their screens' EventBus subscriptions and a ButterKnife click
+     * debounce that no looper turn reset.
+     */
     public static synchronized ShopServer useServer() {
         if (server == null) {
             server = ShopServer.start(0);
         }
         System.setProperty(ECApplication.SERVER_SETTING, server.baseUrl());
+        try {
+            freshProcessState();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return server;
+    }
+
+    /** A new default EventBus and ButterKnife clicks enabled, as in a new process. */
+    public static void freshProcessState() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     public interface Condition {

@@ -40,14 +40,16 @@ public class SoulPermission {
     }
 
     public static synchronized SoulPermission getInstance() {
-        if (instance == null) {
-            try {
-                Application app = (Application) Class.forName("android.app.ActivityThread")
-                        .getMethod("currentApplication").invoke(null);
-                instance = new SoulPermission(app);
-            } catch (Exception e) {
-                throw new IllegalStateException("no Application to check permissions with", e);
-            }
+        Application app;
+        try {
+            app = (Application) Class.forName("android.app.ActivityThread")
+                    .getMethod("currentApplication").invoke(null);
+        } catch (Exception e) {
+            throw new IllegalStateException("no Application to check permissions with", e);
+        }
+        // A new Application (a test host starts one per test) is followed afresh.
+        if (instance == null || instance.application != app) {
+            instance = new SoulPermission(app);
         }
         return instance;
     }

@@ -301,9 +301,9 @@ public class GoodsInfoActivity extends BaseToolbarActivity implements SpecDialog
                 // reaching the observer.
                 mGoodsService.interestedGoods(params)
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
-                        .compose(this.<CommonModel>applySchedulers())
-                        .compose(this.<CommonModel>handleResult(CommonModel.class))
-                        .subscribe(new DialogObserver<CommonModel>(activity) {
+                        .compose(this.<String>applySchedulers())
+                        .compose(this.<String>handleResult(String.class))
+                        .subscribe(new DialogObserver<String>(activity) {
                             @Override
                             public void onError(Throwable e) {
                                 // The base observer handles the error first, then its message is
@@ -313,7 +313,7 @@ public class GoodsInfoActivity extends BaseToolbarActivity implements SpecDialog
                             }
 
                             @Override
-                            public void onNext(CommonModel commonModel) {
+                            public void onNext(String result) {
                                 Snackbar.make(mViewPager, R.string.success_follow_goods, Snackbar.LENGTH_SHORT).show();
                             }
                         });

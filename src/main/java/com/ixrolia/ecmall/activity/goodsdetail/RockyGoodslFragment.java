@@ -26,7 +26,6 @@ import butterknife.Unbinder;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseFragment;
 import com.ixrolia.ecmall.activity.goods.BannerPagerAdapter;
-import com.ixrolia.ecmall.activity.goods.GoodsInfoActivity;
 import com.ixrolia.ecmall.event.UninterestedGoodsEvent;
 import com.ixrolia.ecmall.model.goods.GoodsImagesModel;
 import com.ixrolia.ecmall.model.goods.GoodsInfoResponse;
@@ -440,9 +439,6 @@ public class RockyGoodslFragment extends BaseFragment {
                         Const.setGoodsStore(goodsInfoResponse.store);//存入商店信息
 
                         Const.setShareTest(goodsInfoResponse.goods.share_str);
-
-
-                        ((GoodsInfoActivity) getActivity()).setGoodsResponse(goodsInfoResponse);
 
 
                     }

@@ -269,6 +269,9 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                         mTxtPrice.setText(String.format(mPriceFormat, order_info.order_amount));
                         mTxtOrderDate.setText(order_info.add_time);
                         OrderDetailModel order_detail = response.order_detail;
+                        // A reload (UpdateOrderEvent) fills the goods and log rows afresh.
+                        mLinearGoods.removeAllViews();
+                        mLinearLog.removeAllViews();
                         mTxtName.setText(order_detail.order_extm.consignee);
                         mTxtPhone.setText(order_detail.order_extm.phone_mob);
                         // The region name and street address are joined with no separator.

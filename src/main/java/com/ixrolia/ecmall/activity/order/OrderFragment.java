@@ -172,11 +172,9 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
                     // OrderViewHolder reads through the adapter.
                     mAdapter.putField("COMMON_MODEL", value);
                     mAdapter.setSite_url(value.site_url);
-                   // A null or empty order_list leaves the adapter unchanged, and the empty state
-                   // is then decided from the item count below.
-                   if (value.order_list!=null&&value.order_list.size()>0){
-                       mAdapter.addAll(value.order_list);
-                   }
+                   // A reload replaces the rows; an empty order_list empties the list, and the
+                   // empty state is then decided from the item count below.
+                   mAdapter.addAll(value.order_list);
                     hasNoMore = false;
                 }
 

@@ -12,7 +12,6 @@ import com.ixrolia.ecmall.activity.cart.EmptyViewHolder;
 import com.ixrolia.ecmall.activity.common.BaseRockyLoadRVActivity;
 import com.ixrolia.ecmall.activity.common.util.RecyclerConfig;
 import com.ixrolia.ecmall.activity.goodsdetail.GoodsDetailActivity;
-import com.ixrolia.ecmall.activity.integral.IntegralActivity;
 import com.ixrolia.ecmall.model.cart.EmptyModel;
 import com.ixrolia.ecmall.model.store.RockyEditRecommendModel;
 import com.ixrolia.ecmall.network.ApiService;
@@ -235,9 +234,9 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addLike(AddLikeEvent event) {
-        // Without a saved token the user is sent away and nothing is sent to the server.
+        // Without a saved token the user is sent to log in and nothing is sent to the server.
         if (StringUtils.isEmpty(SPUtils.getString(this, "token"))) {
-            startActivity(IntegralActivity.class, null);
+            login();
             return;
         }
         if (event.add) {

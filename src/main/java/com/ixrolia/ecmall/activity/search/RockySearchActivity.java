@@ -124,6 +124,12 @@ public class RockySearchActivity extends BaseActivity {
         hot = new FlowAdapter(list_hot, "hot");
         rv_history.setAdapter(history);
         rv_hot.setAdapter(hot);
+        // Limited-time offers kept by the home screen's limited tab.
+        limitAdapter = new LimitAdapter();
+        rv_limit.setAdapter(limitAdapter);
+        if (Const.getData() != null) {
+            limitAdapter.setData(Const.getData());
+        }
 
         SearchHistoryHelper.getInstance().setInsertLinster(new SearchHistoryHelper.IInsertLinster() {
             @Override

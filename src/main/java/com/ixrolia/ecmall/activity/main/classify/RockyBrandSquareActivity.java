@@ -18,7 +18,6 @@ import com.ixrolia.ecmall.activity.cart.EmptyViewHolder;
 import com.ixrolia.ecmall.activity.common.BaseRockyLoadRVActivity;
 import com.ixrolia.ecmall.activity.common.util.RecyclerConfig;
 import com.ixrolia.ecmall.activity.goodsdetail.GoodsDetailActivity;
-import com.ixrolia.ecmall.activity.integral.IntegralActivity;
 import com.ixrolia.ecmall.activity.recomment.AddLikeEvent;
 import com.ixrolia.ecmall.activity.search.RockySearchActivity;
 import com.ixrolia.ecmall.model.cart.EmptyModel;
@@ -241,12 +240,12 @@ public class RockyBrandSquareActivity extends BaseRockyLoadRVActivity {
 
     /**
      * Tapping the heart in a goods cell arrives here on the main thread; without a stored token
-     * the user is sent to IntegralActivity instead of the request.
+     * the user is sent to the login screen instead of the request.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void addLike(AddLikeEvent event) {
         if (StringUtils.isEmpty(SPUtils.getString(this, "token"))) {
-            startActivity(IntegralActivity.class, null);
+            login();
         } else {
             addLike(event.goodsId, event.add);
         }

@@ -124,7 +124,6 @@ public class LimitedFragment extends BaseRockyLoadRVFragment {
                         LoadDialog.dismiss(activity);
 
                         if (!load) {
-                            mRecyclerView.setPullLoadEnable(false);
                             if (mRefreshLayout != null) {
                                 mRefreshLayout.setRefreshing(false);
                             }

@@ -129,9 +129,8 @@ public class PrivyMessageDetailActivity extends BaseRecyclerActivity {
 
                 @Override
                 public void onNext(PrivyMessageDetailResponse response) {
-                    if (response.chatlog_list != null) {
+                    if (response.chatlog_list != null && !response.chatlog_list.isEmpty()) {
                         mAdapter.addAll(response.chatlog_list);
-                        // With an empty but non-null list this position is -1.
                         mRecyclerView.smoothScrollToPosition(mAdapter.getItems().size() - 1);
                     } else {
                         showEmpty(true);

@@ -107,11 +107,10 @@ public interface GoodsService {
     Observable<ResultModel<CategoryResponse>> category();
 
     /**
-     * Same route as addListLike; only the response type and map value type differ, so pick by
-     * which model the caller needs.
+     * Same route as addListLike, which answers a String; only the map value type differs.
      */
     @GET("index.php?m=Home&c=User&a=favorite_goods_add")
-    Observable<ResultModel<CommonModel>> interestedGoods(@QueryMap Map<String, String> params);
+    Observable<ResultModel<String>> interestedGoods(@QueryMap Map<String, String> params);
 
     @GET("index.php?m=Home&c=User&a=favorite_goods_list")
     Observable<ResultModel<InterestedGoodsResponse>> interestedGoodsList(@QueryMap Map<String, String> params);

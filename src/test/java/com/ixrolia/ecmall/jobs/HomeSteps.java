@@ -1,0 +1,149 @@
+package com.ixrolia.ecmall.jobs;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixrolia.ecmall.R;
+import com.ixrolia.ecmall.TestShop;
+import com.ixrolia.ecmall.infrastructure.adapter.RecyclerAdapter;
+import com.ixrolia.ecmall.model.ResultModel;
+import com.ixrolia.ecmall.model.login.LoginModel;
+import com.ixrolia.ecmall.model.login.LoginResponse;
+import com.ixrolia.ecmall.network.ApiService;
+import com.ixrolia.ecmall.util.SPUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Shared steps of the home, search and goods-list jobs: login, child fragments, list rows. */
+final class HomeSteps {
+
+    private HomeSteps() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Starts the activity that the intent names, as the system would, and keeps it to close later. */
+    @SuppressWarnings("unchecked")
+    static <A extends Activity> A open(Intent intent) throws Exception {
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    static <A extends Activity> A open(Class<A> type) throws Exception {
+        return open(new Intent(app(), type));
+    }
+
+    /**
+     * Destroys the activities a test opened: the grids stay registered on the process-wide
+     * EventBus until then and would also answer the next test's heart taps.
+     */
+    static void closeAll() {
+        for (ActivityController<?> controller : opened) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the test itself
+            }
+        }
+        opened.clear();
+    }
+
+    /** Logs in through UserService and stores the session as RockyLoginFragment does. */
+    static LoginModel login(String user, String password) {
+        Map<String, String> map = new HashMap<>();
+        map.put("user_name", user);
+        map.put("password", password);
+        ResultModel<LoginResponse> result = ApiService.createUserService().login(map).blockingFirst();
+        LoginModel login = result.getData().user_info;
+        SPUtils.putString(app(), "userName", login.getUser_name());
+        SPUtils.putString(app(), "userId", login.getUser_id());
+        SPUtils.putString(app(), "token", login.getToken());
+        SPUtils.putString(app(), "app_title", login.getS_name());
+        return login;
+    }
+
+    /** The fragment of that type in the manager, once it has its view. */
+    static <F extends Fragment> F fragment(FragmentManager manager, Class<F> type) throws Exception {
+        final Fragment[] found = new Fragment[1];
+        TestShop.waitFor(() -> {
+            for (Fragment f : manager.getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) found[0] = f;
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /** The list (R.id.recycler_view) under root, after it has at least min rows. */
+    static RecyclerView list(View root, int min) throws Exception {
+        RecyclerView rv = root.findViewById(R.id.recycler_view);
+        TestShop.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() >= min);
+        return rv;
+    }
+
+    static RecyclerAdapter adapter(RecyclerView rv) {
+        return (RecyclerAdapter) rv.getAdapter();
+    }
+
+    /** Scrolls the row into view and returns its bound view. */
+    static View row(RecyclerView rv, int position) throws Exception {
+        rv.scrollToPosition(position);
+        TestShop.waitFor(() -> {
+            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            rv.layout(0, 0, 480, 1600);
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Scrolls a short list to its end, as a user's swipe does, which asks for the next page. */
+    static void scrollToEnd(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 100);
+        rv.scrollBy(0, 100000);
+    }
+
+    /** The first row whose model is of that type, or -1. */
+    static int indexOf(RecyclerView rv, Class<?> type) {
+        for (int i = 0; i < adapter(rv).getItemCount(); i++) {
+            if (type.isInstance(adapter(rv).getItem(i))) return i;
+        }
+        return -1;
+    }
+
+    /** Drops what the activity started so far (the permission request of the home screen). */
+    static <A extends Activity> A settled(A activity) {
+        ShadowLooper.idleMainLooper();
+        while (Shadows.shadowOf(activity).getNextStartedActivity() != null) {
+            ShadowLooper.idleMainLooper();
+        }
+        return activity;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
