@@ -147,7 +147,10 @@ public class CartJobsTest {
         View row = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
         click(row.findViewById(R.id.image_plus));
         TestShop.waitFor(() -> "2".equals(text(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤"), R.id.txt_quantity)));
-        assertEquals("2", cartStores().get(0).items.get(0).quantity);
+        CartGoodsModel item = cartStores().get(0).items.get(0);
+        assertEquals("2", item.quantity);
+        View updated = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
+        assertEquals(String.format(screen.getString(R.string.price_format), item.subtotal), text(updated, R.id.txt_price));
     }
 
     @Test

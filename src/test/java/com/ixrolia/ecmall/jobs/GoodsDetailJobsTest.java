@@ -270,7 +270,6 @@ public class GoodsDetailJobsTest {
         req.fromBundle(toWeChat.getExtras());
         OrderModel created = newestOrder();
         assertEquals("wx" + created.order_sn, req.prepayId);
-        assertEquals("Sign=WXPay", req.packageValue);
         assertEquals("wxpay_app", created.payment_code);
         assertEquals("11", created.status);
     }

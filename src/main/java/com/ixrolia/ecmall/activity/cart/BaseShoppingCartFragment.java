@@ -387,6 +387,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                                 // including non-goods ones, so it matches adapter positions.
                                 if (specId.equals(model.spec_id)) {
                                     model.quantity = String.valueOf(event.quantity);
+                                    model.subtotal = Double.parseDouble(model.price) * event.quantity;
                                     mAdapter.notifyItemChanged(index);
                                 }
                                 if (model.checked) {

@@ -107,8 +107,7 @@ public class PrivyMessageDetailActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * Every call appends the whole returned chatlog_list to the adapter; nothing here clears it or
-     * removes duplicates between polls.
+     * Every call replaces the adapter's rows with the whole returned chatlog_list.
      */
     public void queryMessage(boolean loading, final boolean isAuto) {
         final Map<String, String> params = new HashMap<>();
@@ -185,9 +184,11 @@ public class PrivyMessageDetailActivity extends BaseRecyclerActivity {
                     @Override
                     public void onNext(String response) {
                         // The refresh runs asynchronously, so the scroll below uses the item count
-                        // from before it returns.
+                        // from before it returns; an empty chat has nothing to scroll to.
                         queryMessage(false, false);
-                        mRecyclerView.smoothScrollToPosition(mAdapter.getItems().size() - 1);
+                        if (!mAdapter.getItems().isEmpty()) {
+                            mRecyclerView.smoothScrollToPosition(mAdapter.getItems().size() - 1);
+                        }
                     }
                 });
     }
