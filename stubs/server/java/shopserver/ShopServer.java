@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shop's server: a small working replacement of the ECMall app server that the app
+ * Stand-in for the shop's server: a small working replacement of the app's server that the app
  * calls through Retrofit (routes <baseUrl>index.php?m=Home&c=<C>&a=<A>). It keeps its state in
  * memory, seeded from stubs/server/data/seed.json, listens on 127.0.0.1 only and also serves the
  * images the replies name (plain placeholders, or the avatars that were uploaded). WeChat Pay and

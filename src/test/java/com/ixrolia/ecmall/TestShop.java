@@ -52,6 +52,14 @@ public final class TestShop {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        enableClicks();
+    }
+
+    /**
+     * Opens ButterKnife's click debouncer: @OnClick ignores taps until a runnable it posts has run,
+     * and that runnable dies with the looper of a test that ends first.
+     */
+    public static void enableClicks() throws ReflectiveOperationException {
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.setBoolean(null, true);

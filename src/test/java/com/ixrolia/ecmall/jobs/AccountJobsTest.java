@@ -207,8 +207,8 @@ public class AccountJobsTest {
         assertEquals(RockyLoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(step2.isFinishing());
         assertTrue(step1.isFinishing());
-        assertNull(AccountSteps.login(app, phone, "before1"));
-        assertNotNull(AccountSteps.login(app, phone, "after11"));
+        assertNull(AccountSteps.login(phone, "before1"));
+        assertNotNull(AccountSteps.login(phone, "after11"));
     }
 
     @Test
@@ -220,7 +220,7 @@ public class AccountJobsTest {
         UpdatePasswordActivity reset = tapAndOpen(login, form.findViewById(R.id.base_bottom_right));
         assertEquals("忘 记 密 码", text(reset.getWindow().getDecorView(), R.id.base_top_content));
         changePassword(reset, phone, "after22");
-        assertNotNull(AccountSteps.login(app, phone, "after22"));
+        assertNotNull(AccountSteps.login(phone, "after22"));
     }
 
     private void changePassword(UpdatePasswordActivity screen, String phone, String password) throws Exception {
@@ -238,18 +238,18 @@ public class AccountJobsTest {
     @Test
     public void j28_changeTheLoginPasswordBySms() throws Exception {
         String phone = AccountSteps.newUser(server, "before3");
-        AccountSteps.login(app, phone, "before3");
+        AccountSteps.login(phone, "before3");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         UpdatePasswordActivity change = tapAndOpen(account, account.findViewById(R.id.user_modify_Password_rl));
         changePassword(change, phone, "after33");
-        assertNull(AccountSteps.login(app, phone, "before3"));
-        assertNotNull(AccountSteps.login(app, phone, "after33"));
+        assertNull(AccountSteps.login(phone, "before3"));
+        assertNotNull(AccountSteps.login(phone, "after33"));
     }
 
     @Test
     public void j29_myAccountPageShowsUserGradePointsAndBanner() throws Exception {
         String phone = AccountSteps.newUser(server, "mine123");
-        AccountSteps.login(app, phone, "mine123");
+        AccountSteps.login(phone, "mine123");
         RockyMineFragment mine = AccountSteps.openMineTab();
         View page = mine.getView();
         assertEquals(phone, text(page, R.id.tv_user_name));
@@ -269,7 +269,7 @@ public class AccountJobsTest {
 
     @Test
     public void j30_logOut() throws Exception {
-        AccountSteps.login(app, AccountSteps.newUser(server, "bye1234"), "bye1234");
+        AccountSteps.login(AccountSteps.newUser(server, "bye1234"), "bye1234");
         String token = ValidateLogin.token(app);
         UserMenageActivity account = AccountSteps.openAccountScreen();
         account.findViewById(R.id.login_out).performClick();
@@ -284,7 +284,7 @@ public class AccountJobsTest {
 
     @Test
     public void j31_changeTheAvatarFromThePicker() throws Exception {
-        AccountSteps.login(app, AccountSteps.newUser(server, "face123"), "face123");
+        AccountSteps.login(AccountSteps.newUser(server, "face123"), "face123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         account.findViewById(R.id.user_photo_img).performClick();
         TestShop.waitFor(() -> shadowOf(account).peekNextStartedActivityForResult() != null);
@@ -306,7 +306,7 @@ public class AccountJobsTest {
 
     @Test
     public void j32_editPersonalInfo() throws Exception {
-        AccountSteps.login(app, AccountSteps.newUser(server, "info123"), "info123");
+        AccountSteps.login(AccountSteps.newUser(server, "info123"), "info123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         MyInfoActivity info = tapAndOpen(account, account.findViewById(R.id.user_photo_rl));
         View form = info.getWindow().getDecorView();
@@ -323,7 +323,7 @@ public class AccountJobsTest {
 
     @Test
     public void j33_changeTheEmail() throws Exception {
-        AccountSteps.login(app, AccountSteps.newUser(server, "mail123"), "mail123");
+        AccountSteps.login(AccountSteps.newUser(server, "mail123"), "mail123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         UpdateEmailActivity mail = tapAndOpen(account, account.findViewById(R.id.user_modify_email_rl));
         View form = mail.getWindow().getDecorView();
@@ -337,7 +337,7 @@ public class AccountJobsTest {
     @Test
     public void j34_changeTheBoundPhone() throws Exception {
         String phone = AccountSteps.newUser(server, "phone12");
-        AccountSteps.login(app, phone, "phone12");
+        AccountSteps.login(phone, "phone12");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         assertEquals(phone, text(account.getWindow().getDecorView(), R.id.user_phone_tv));
         UpdatePhoneActivity change = tapAndOpen(account, account.findViewById(R.id.user_modify_phone_rl));
@@ -355,7 +355,7 @@ public class AccountJobsTest {
 
     @Test
     public void j35_aboutUsAndTheUserAgreementShowTheServersPages() throws Exception {
-        AccountSteps.login(app, "tester", "test123");
+        AccountSteps.login("tester", "test123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         WebContentActivity about = tapAndOpen(account, account.findViewById(R.id.user_about_me));
         assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.base_top_content));
@@ -377,7 +377,7 @@ public class AccountJobsTest {
 
     @Test
     public void j36_clearTheAppCache() throws Exception {
-        AccountSteps.login(app, "tester", "test123");
+        AccountSteps.login("tester", "test123");
         File cached = new File(app.getCacheDir(), "pictures/cached.bin");
         cached.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(cached)) {
@@ -403,18 +403,18 @@ public class AccountJobsTest {
         RockyLoginActivity login = loginScreen();
         View form = fragment(login, RockyLoginFragment.class).getView();
         type(form, R.id.account, "tester");
-        AccountSteps.tap(form.findViewById(R.id.login));
+        AccountSteps.click(form.findViewById(R.id.login));
         assertEquals("密码格式不正确", ShadowToast.getTextOfLatestToast());
         type(form, R.id.account, "");
         type(form, R.id.password, "test123");
-        AccountSteps.tap(form.findViewById(R.id.login));
+        AccountSteps.click(form.findViewById(R.id.login));
         assertEquals("此项不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.account, "tester");
         type(form, R.id.password, "wrong99");
-        AccountSteps.tap(form.findViewById(R.id.login));
+        AccountSteps.click(form.findViewById(R.id.login));
         TestShop.waitFor(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
         type(form, R.id.account, "nobody-" + AccountSteps.newPhone());
-        AccountSteps.tap(form.findViewById(R.id.login));
+        AccountSteps.click(form.findViewById(R.id.login));
         TestShop.waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
         assertEquals("", ValidateLogin.token(app));
@@ -431,13 +431,13 @@ public class AccountJobsTest {
         type(form, R.id.base_sms_captcha, server.smsCode(phone));
         type(form, R.id.base_password_edit, "secret1");
         type(form, R.id.base_password_input_edit, "secret1");
-        AccountSteps.tap(form.findViewById(R.id.btn_sure));
+        AccountSteps.click(form.findViewById(R.id.btn_sure));
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) form.findViewById(R.id.cb_queren)).setChecked(true);
-        AccountSteps.tap(form.findViewById(R.id.btn_sure));
+        AccountSteps.click(form.findViewById(R.id.btn_sure));
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
-        assertNull(AccountSteps.login(app, phone, "secret1"));
+        assertNull(AccountSteps.login(phone, "secret1"));
     }
 
     @Test
@@ -451,29 +451,29 @@ public class AccountJobsTest {
         View form = step2.getWindow().getDecorView();
         type(form, R.id.base_password_edit, "other11");
         type(form, R.id.base_password_input_edit, "other22");
-        AccountSteps.tap(form.findViewById(R.id.base_password_submit));
+        AccountSteps.click(form.findViewById(R.id.base_password_submit));
         assertNotNull(AccountSteps.withText(form, "两次密码不一致"));
         type(form, R.id.base_password_input_edit, "other11");
-        AccountSteps.tap(form.findViewById(R.id.base_password_submit));
+        AccountSteps.click(form.findViewById(R.id.base_password_submit));
         TestShop.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(step2.isFinishing());
-        assertNotNull(AccountSteps.login(app, phone, "keep123"));
+        assertNotNull(AccountSteps.login(phone, "keep123"));
     }
 
     @Test
     public void emailAndPhoneChangesAreCheckedByTheAppAndTheServer() throws Exception {
         String phone = AccountSteps.newUser(server, "check12");
-        AccountSteps.login(app, phone, "check12");
+        AccountSteps.login(phone, "check12");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         UpdateEmailActivity mail = tapAndOpen(account, account.findViewById(R.id.user_modify_email_rl));
         View form = mail.getWindow().getDecorView();
         type(form, R.id.modify_email_password_ev, "check12");
         type(form, R.id.modify_email_ev, "not-an-email");
-        AccountSteps.tap(form.findViewById(R.id.modify_email_commit));
+        AccountSteps.click(form.findViewById(R.id.modify_email_commit));
         assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
         type(form, R.id.modify_email_password_ev, "wrong12");
         type(form, R.id.modify_email_ev, "me@example.com");
-        AccountSteps.tap(form.findViewById(R.id.modify_email_commit));
+        AccountSteps.click(form.findViewById(R.id.modify_email_commit));
         TestShop.waitFor(() -> "登录密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(mail.isFinishing());
 
@@ -481,11 +481,11 @@ public class AccountJobsTest {
         View phoneForm = change.getWindow().getDecorView();
         type(phoneForm, R.id.modify_phone_number_ev, AccountSteps.newPhone());
         type(phoneForm, R.id.modify_phone_code_ev, "123456");
-        AccountSteps.tap(phoneForm.findViewById(R.id.modify_phone_commit));
+        AccountSteps.click(phoneForm.findViewById(R.id.modify_phone_commit));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         sendCodeAndWait(phoneForm.findViewById(R.id.modify_phone_code_btn), phone);
         type(phoneForm, R.id.modify_phone_code_ev, wrongCode(server.smsCode(phone)));
-        AccountSteps.tap(phoneForm.findViewById(R.id.modify_phone_commit));
+        AccountSteps.click(phoneForm.findViewById(R.id.modify_phone_commit));
         TestShop.waitFor(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(change.isFinishing());
         assertEquals(phone, me().getPhone_mob());

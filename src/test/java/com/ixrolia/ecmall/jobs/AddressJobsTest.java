@@ -58,7 +58,7 @@ public class AddressJobsTest {
     public void freshUser() throws Exception {
         TestShop.freshProcessState();
         app = RuntimeEnvironment.getApplication();
-        AccountSteps.login(app, AccountSteps.newUser(server, "addr123"), "addr123");
+        AccountSteps.login(AccountSteps.newUser(server, "addr123"), "addr123");
     }
 
     /** Adds an address through the app's service, as the add screen sends it. */

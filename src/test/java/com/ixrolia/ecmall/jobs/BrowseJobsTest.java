@@ -86,7 +86,7 @@ public class BrowseJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tree = new ClassifyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tree).commitNow();
-        View leaf = rowWith(list(tree.getView(), R.id.recycler_view), "外套");
+        View leaf = waitForRow(list(tree.getView(), R.id.recycler_view), "外套");
         click(leaf);
         Intent next = TestShop.nextStarted(host);
         assertEquals("12", next.getStringExtra("KEY_2"));
@@ -96,7 +96,7 @@ public class BrowseJobsTest {
     @Test
     public void j102_storeCategoryOpensItsStores() throws Exception {
         StoreCategoryActivity screen = open(StoreCategoryActivity.class);
-        click(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "数码"));
+        click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "数码"));
         Intent next = TestShop.nextStarted(screen);
         assertEquals("2", next.getStringExtra("KEY_2"));
         SearchStoreResultActivity stores = open(next);
@@ -107,7 +107,7 @@ public class BrowseJobsTest {
     @Test
     public void j103_promotionGoodsOpenTheGoodsPage() throws Exception {
         PromotionActivity screen = open(PromotionActivity.class);
-        click(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "智能手机 X1"));
+        click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "智能手机 X1"));
         Intent next = TestShop.nextStarted(screen);
         assertEquals(GoodsInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("KEY_1"));
@@ -131,7 +131,7 @@ public class BrowseJobsTest {
         waitForText(nearby, "青禾食品");
         assertFalse(screen(nearby).contains("远山数码"));
 
-        click(rowWith(list(nearby.getWindow().getDecorView(), R.id.recycler_view), "青禾食品"));
+        click(waitForRow(list(nearby.getWindow().getDecorView(), R.id.recycler_view), "青禾食品"));
         NearbyStoreActivity store = open(TestShop.nextStarted(nearby));
         waitForText(store, "坚果礼盒");
         ((ViewPager) store.findViewById(R.id.view_pager)).setCurrentItem(1);
@@ -173,7 +173,7 @@ public class BrowseJobsTest {
     @Test
     public void j108_storeGoodsCategoryShowsItsGoods() throws Exception {
         StoreGoodsCategoryActivity screen = open(StoreGoodsCategoryActivity.class, "KEY_1", "502");
-        click(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "配件"));
+        click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "配件"));
         Intent next = TestShop.nextStarted(screen);
         assertEquals("5022", next.getStringExtra("KEY_3"));
         android.app.Activity results = open(next);
@@ -184,7 +184,7 @@ public class BrowseJobsTest {
     @Test
     public void j109_allGoodsOfAStoreOpenTheGoodsPage() throws Exception {
         StoreGoodsActivity screen = open(StoreGoodsActivity.class, "KEY_1", "503");
-        click(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "进口冷萃咖啡"));
+        click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "进口冷萃咖啡"));
         Intent next = TestShop.nextStarted(screen);
         assertEquals("6", next.getStringExtra("KEY_1"));
         assertFalse(screen(screen).contains("纯棉短袖T恤"));
@@ -196,7 +196,7 @@ public class BrowseJobsTest {
         EventBus.getDefault().register(picked);
         try {
             RegionActivity region = open(RegionActivity.class);
-            click(rowWith(list(region.getWindow().getDecorView(), R.id.recycler_view), "杭州"));
+            click(waitForRow(list(region.getWindow().getDecorView(), R.id.recycler_view), "杭州"));
             assertEquals("3", picked.city);
             assertTrue(region.isFinishing());
 
@@ -204,7 +204,7 @@ public class BrowseJobsTest {
             EditText box = (EditText) search.findViewById(R.id.edit_search);
             box.setText("广");
             box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-            click(rowWith(list(search.getWindow().getDecorView(), R.id.recycler_view), "广州"));
+            click(waitForRow(list(search.getWindow().getDecorView(), R.id.recycler_view), "广州"));
             assertEquals("4", picked.city);
         } finally {
             EventBus.getDefault().unregister(picked);

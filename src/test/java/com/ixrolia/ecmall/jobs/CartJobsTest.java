@@ -76,7 +76,7 @@ public class CartJobsTest {
         assertEquals("021-50000001", text(page, R.id.txt_store_telephone));
         ((android.support.v4.view.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2);
         TestShop.waitFor(() -> comments(page) != null);
-        rowWith(list(comments(page).getView(), R.id.recycler_view), "面料舒服，尺码标准。");
+        waitForRow(list(comments(page).getView(), R.id.recycler_view), "面料舒服，尺码标准。");
     }
 
     @Test
@@ -144,12 +144,12 @@ public class CartJobsTest {
     public void j90_plusRaisesTheQuantityOnTheServer() throws Exception {
         cart("1001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
-        View row = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
+        View row = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
         click(row.findViewById(R.id.image_plus));
-        TestShop.waitFor(() -> "2".equals(text(rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤"), R.id.txt_quantity)));
+        TestShop.waitFor(() -> "2".equals(text(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤"), R.id.txt_quantity)));
         CartGoodsModel item = cartStores().get(0).items.get(0);
         assertEquals("2", item.quantity);
-        View updated = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
+        View updated = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
         assertEquals(String.format(screen.getString(R.string.price_format), item.subtotal), text(updated, R.id.txt_price));
     }
 
@@ -157,7 +157,7 @@ public class CartJobsTest {
     public void j91_deleteRemovesTheItemAfterConfirming() throws Exception {
         cart("1001", "1", "5001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
-        View row = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "坚果礼盒");
+        View row = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "坚果礼盒");
         click(row.findViewById(R.id.txt_delete));
         TestShop.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         tapInLatestDialog("确定");
@@ -172,7 +172,7 @@ public class CartJobsTest {
     public void settlingWithNothingCheckedAsksToChooseGoods() throws Exception {
         cart("1001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
-        View row = rowWith(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
+        View row = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
         click(row.findViewById(R.id.check_box));
         click(screen, R.id.txt_settlement);
         waitForText(screen, "请选择商品");
@@ -205,7 +205,7 @@ public class CartJobsTest {
         ShadowActivity.IntentForResult asked = shadowOf(fill).getNextStartedActivityForResult();
         assertEquals("501", asked.intent.getStringExtra("KEY_1"));
         ShippingActivity shipping = open(asked.intent);
-        click(rowWith(list(shipping.getWindow().getDecorView(), R.id.recycler_view), "EMS"));
+        click(waitForRow(list(shipping.getWindow().getDecorView(), R.id.recycler_view), "EMS"));
         returnResult(fill, asked, shipping);
         assertEquals("EMS", text(fill, R.id.txt_shipping));
         assertEquals("￥79.00", total(fill));
@@ -348,7 +348,7 @@ public class CartJobsTest {
         ShadowActivity.IntentForResult asked = shadowOf(fill).getNextStartedActivityForResult();
         assertEquals("501", asked.intent.getStringExtra("KEY_1"));
         ReceiveCouponActivity coupons = open(asked.intent);
-        click(rowWith(list(coupons.getWindow().getDecorView(), R.id.recycler_view), "满100减10"));
+        click(waitForRow(list(coupons.getWindow().getDecorView(), R.id.recycler_view), "满100减10"));
         returnResult(fill, asked, coupons);
     }
 

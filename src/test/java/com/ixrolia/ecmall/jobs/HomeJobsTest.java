@@ -46,7 +46,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import static com.ixrolia.ecmall.jobs.HomeSteps.row;
+import static com.ixrolia.ecmall.jobs.HomeSteps.shownRow;
 import static com.ixrolia.ecmall.jobs.HomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -128,7 +128,7 @@ public class HomeJobsTest {
         assertTrue(Const.getHot_search().contains("手机"));
 
         // banner → goods list of the banner's goods
-        ViewPager banner = row(rv, 0).findViewById(R.id.view_pager);
+        ViewPager banner = shownRow(rv, 0).findViewById(R.id.view_pager);
         TestShop.waitFor(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         Intent list = TestShop.nextStarted(index);
@@ -136,7 +136,7 @@ public class HomeJobsTest {
         assertTrue(list.getStringExtra("goods_id").matches("1,2|3,4"));
 
         // category tiles
-        View tiles = row(rv, 1);
+        View tiles = shownRow(rv, 1);
         assertEquals("服饰专区", text(tiles, R.id.tv_new_title));
         assertEquals("美食推荐", text(tiles, R.id.tv_sale_title));
         tiles.findViewById(R.id.iv_hot).performClick();
@@ -145,11 +145,11 @@ public class HomeJobsTest {
         assertEquals("3,4", list.getStringExtra("goods_id"));
 
         // theme card with the recommended strip on the first theme
-        View theme = row(rv, 2);
+        View theme = shownRow(rv, 2);
         assertEquals("夏日穿搭", text(theme, R.id.tv_title));
         RecyclerView strip = theme.findViewById(R.id.rv_new);
         assertEquals(View.VISIBLE, strip.getVisibility());
-        row(strip, 1).performClick();
+        shownRow(strip, 1).performClick();
         Intent detail = TestShop.nextStarted(index);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getStringExtra("goods_id").isEmpty());
@@ -158,14 +158,14 @@ public class HomeJobsTest {
         Intent open = TestShop.nextStarted(index);
         assertEquals(RockyEditRecommentActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(((ThemeModel) HomeSteps.adapter(rv).getItem(2)).theme_id, open.getStringExtra("theme_id"));
-        assertEquals("数码生活", text(row(rv, 3), R.id.tv_title));
+        assertEquals("数码生活", text(shownRow(rv, 3), R.id.tv_title));
     }
 
     @Test
     public void j03_limitedOffersCountDownAndOpenTheirGoods() throws Exception {
         IndexActivity index = home();
         RecyclerView rv = tabList(index, LimitedFragment.class, 2);
-        View first = row(rv, 0);
+        View first = shownRow(rv, 0);
         assertEquals("手机限时购", text(first, R.id.tv_location));
         String left = text(first, R.id.tv_cut_down_time);
         assertTrue(left, left.matches("4[78]:\\d\\d:\\d\\d"));
@@ -176,7 +176,7 @@ public class HomeJobsTest {
         // scrolling to the end loads the next page of offers
         HomeSteps.scrollToEnd(rv);
         TestShop.waitFor(() -> HomeSteps.adapter(rv).getItemCount() == 3);
-        assertEquals("咖啡尝鲜", text(row(rv, 2), R.id.tv_location));
+        assertEquals("咖啡尝鲜", text(shownRow(rv, 2), R.id.tv_location));
 
         first.performClick();
         Intent detail = TestShop.nextStarted(index);
@@ -191,9 +191,9 @@ public class HomeJobsTest {
         intent.putExtra("theme_id", "1");
         RockyEditRecommentActivity theme = HomeSteps.open(intent);
         RecyclerView rv = HomeSteps.list(theme.getWindow().getDecorView(), 4);
-        assertEquals("夏日穿搭", text(row(rv, 0), R.id.tv_total));
+        assertEquals("夏日穿搭", text(shownRow(rv, 0), R.id.tv_total));
         assertEquals(4, HomeSteps.adapter(rv).getItemCount());
-        View goods = row(rv, 1);
+        View goods = shownRow(rv, 1);
         assertEquals("纯棉短袖T恤", text(goods, R.id.tv_goods_name));
         assertEquals("￥59.00", text(goods, R.id.tv_goods_price));
         goods.performClick();

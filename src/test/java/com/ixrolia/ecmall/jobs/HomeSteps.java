@@ -1,86 +1,22 @@
 package com.ixrolia.ecmall.jobs;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
 import com.ixrolia.ecmall.infrastructure.adapter.RecyclerAdapter;
-import com.ixrolia.ecmall.model.ResultModel;
-import com.ixrolia.ecmall.model.login.LoginModel;
-import com.ixrolia.ecmall.model.login.LoginResponse;
-import com.ixrolia.ecmall.network.ApiService;
-import com.ixrolia.ecmall.util.SPUtils;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-
 /** Shared steps of the home, search and goods-list jobs: login, child fragments, list rows. */
-final class HomeSteps {
+final class HomeSteps extends Steps {
 
     private HomeSteps() {
-    }
-
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static final List<ActivityController<?>> opened = new ArrayList<>();
-
-    /** Starts the activity that the intent names, as the system would, and keeps it to close later. */
-    @SuppressWarnings("unchecked")
-    static <A extends Activity> A open(Intent intent) throws Exception {
-        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    static <A extends Activity> A open(Class<A> type) throws Exception {
-        return open(new Intent(app(), type));
-    }
-
-    /**
-     * Destroys the activities a test opened: the grids stay registered on the process-wide
-     * EventBus until then and would also answer the next test's heart taps.
-     */
-    static void closeAll() {
-        for (ActivityController<?> controller : opened) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyGone) {
-                // finished by the test itself
-            }
-        }
-        opened.clear();
-    }
-
-    /** Logs in through UserService and stores the session as RockyLoginFragment does. */
-    static LoginModel login(String user, String password) {
-        Map<String, String> map = new HashMap<>();
-        map.put("user_name", user);
-        map.put("password", password);
-        ResultModel<LoginResponse> result = ApiService.createUserService().login(map).blockingFirst();
-        LoginModel login = result.getData().user_info;
-        SPUtils.putString(app(), "userName", login.getUser_name());
-        SPUtils.putString(app(), "userId", login.getUser_id());
-        SPUtils.putString(app(), "token", login.getToken());
-        SPUtils.putString(app(), "app_title", login.getS_name());
-        return login;
     }
 
     /** The fragment of that type in the manager, once it has its view. */
@@ -107,7 +43,7 @@ final class HomeSteps {
     }
 
     /** Scrolls the row into view and returns its bound view. */
-    static View row(RecyclerView rv, int position) throws Exception {
+    static View shownRow(RecyclerView rv, int position) throws Exception {
         rv.scrollToPosition(position);
         TestShop.waitFor(() -> {
             rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -141,9 +77,5 @@ final class HomeSteps {
             ShadowLooper.idleMainLooper();
         }
         return activity;
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 }

@@ -51,7 +51,6 @@ import static com.ixrolia.ecmall.jobs.WalletSteps.rowWith;
 import static com.ixrolia.ecmall.jobs.WalletSteps.screen;
 import static com.ixrolia.ecmall.jobs.WalletSteps.session;
 import static com.ixrolia.ecmall.jobs.WalletSteps.signed;
-import static com.ixrolia.ecmall.jobs.WalletSteps.tap;
 import static com.ixrolia.ecmall.jobs.WalletSteps.text;
 import static com.ixrolia.ecmall.jobs.WalletSteps.type;
 import static com.ixrolia.ecmall.jobs.WalletSteps.waitFor;
@@ -140,7 +139,7 @@ public class MessageJobsTest {
         int buddy = rowWith(list(conversations), "buddy");
         assertTrue(buddy >= 0);
 
-        tap(row(list(conversations), buddy));
+        click(row(list(conversations), buddy));
         PrivyMessageDetailActivity chat = next(conversations, PrivyMessageDetailActivity.class);
         assertEquals("buddy", text(chat, R.id.txt_heading));
         waitForText(chat, "你好，tester");
@@ -189,7 +188,7 @@ public class MessageJobsTest {
         befriendBuddy(login("tester", "test123"));
         FriendActivity friends = open(FriendActivity.class);
         waitForText(friends, "buddy");
-        tap(row(list(friends), rowWith(list(friends), "buddy")));
+        click(row(list(friends), rowWith(list(friends), "buddy")));
         PrivyMessageDetailActivity chat = next(friends, PrivyMessageDetailActivity.class);
         assertEquals("buddy", text(chat, R.id.txt_heading));
     }
@@ -215,7 +214,7 @@ public class MessageJobsTest {
         befriendBuddy(tester);
         FriendActivity friends = open(FriendActivity.class);
         waitForText(friends, "[buddy]");
-        tap(row(list(friends), rowWith(list(friends), "buddy")).findViewById(R.id.txt_delete));
+        click(row(list(friends), rowWith(list(friends), "buddy")).findViewById(R.id.txt_delete));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> !screen(friends).contains("[buddy]"));

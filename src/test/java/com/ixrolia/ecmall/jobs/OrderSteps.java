@@ -1,7 +1,6 @@
 package com.ixrolia.ecmall.jobs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,22 +12,14 @@ import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
 import com.ixrolia.ecmall.infrastructure.adapter.RecyclerAdapter;
 
-import com.ixrolia.ecmall.model.ResultModel;
-import com.ixrolia.ecmall.model.login.LoginModel;
 import com.ixrolia.ecmall.model.order.OrderDetailResponse;
 import com.ixrolia.ecmall.model.order.OrderGoodsModel;
 import com.ixrolia.ecmall.model.order.OrderModel;
 import com.ixrolia.ecmall.model.refund.RefundModel;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.order.OrderService;
-import com.ixrolia.ecmall.util.Algorithm;
-import com.ixrolia.ecmall.util.SPUtils;
-
-import org.greenrobot.eventbus.EventBus;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -38,16 +29,12 @@ import shopserver.ShopServer;
  * Test steps for the order and refund jobs: log in and make orders through the app's own
  * services, as the login and buy-now screens do.
  */
-final class OrderSteps {
+final class OrderSteps extends Steps {
 
     /** Coffee (store 503): the cheapest spec, so wallet payments cost little. */
     static final String SPEC = "6001";
 
     private OrderSteps() {
-    }
-
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
     }
 
     /**
@@ -58,28 +45,7 @@ final class OrderSteps {
      */
     static void login() throws Exception {
         TestShop.freshProcessState();
-        Map<String, String> p = new HashMap<>();
-        p.put("user_name", "tester");
-        p.put("password", "test123");
-        LoginModel login = ok(ApiService.createUserService().login(p).blockingFirst()).user_info;
-        SPUtils.putString(app(), "userName", login.getUser_name());
-        SPUtils.putString(app(), "userId", login.getUser_id());
-        SPUtils.putString(app(), "token", login.getToken());
-        SPUtils.putString(app(), "app_title", login.getS_name());
-    }
-
-    static <T> T ok(ResultModel<T> r) {
-        if (!"10000".equals(r.getCode())) throw new AssertionError(r.getCode() + " " + r.getMsg());
-        return r.getData();
-    }
-
-    /** user_id and the sign of "Home" + controller + action, as every signed request carries. */
-    static <V> Map<String, V> signed(String action) {
-        Map<String, Object> p = new HashMap<>();
-        p.put("user_id", SPUtils.getString(app(), "userId"));
-        p.put("sign", Algorithm.md5(action + SPUtils.getString(app(), "token")));
-        @SuppressWarnings("unchecked") Map<String, V> m = (Map<String, V>) p;
-        return m;
+        login("tester", "test123");
     }
 
     /** A new unpaid order of one spec through the buy-now route (as CommitOrderActivity sends it); its id. */
@@ -232,11 +198,7 @@ final class OrderSteps {
         return shown(root.findViewById(id));
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the visible text views under root, joined by '|'. */
+    /** The texts of the visible text views under root, joined by '|' (hides Steps.texts). */
     static String texts(View root) {
         if (!root.isShown()) return "";
         if (root instanceof TextView) return ((TextView) root).getText() + "|";

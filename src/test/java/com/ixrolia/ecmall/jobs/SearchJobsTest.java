@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static com.ixrolia.ecmall.jobs.HomeSteps.adapter;
-import static com.ixrolia.ecmall.jobs.HomeSteps.row;
+import static com.ixrolia.ecmall.jobs.HomeSteps.shownRow;
 import static com.ixrolia.ecmall.jobs.HomeSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,7 +86,7 @@ public class SearchJobsTest {
     private static List<String> chips(RockySearchActivity search, int list) throws Exception {
         RecyclerView rv = search.findViewById(list);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(row(rv, i), R.id.flow_text));
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(text(shownRow(rv, i), R.id.flow_text));
         return out;
     }
 
@@ -112,7 +112,7 @@ public class SearchJobsTest {
         assertEquals("耳机", box.getText().toString());
         assertEquals(Arrays.asList("T恤", "手机", "咖啡"), chips(search, R.id.rv_hot));
 
-        row((RecyclerView) search.findViewById(R.id.rv_hot), 1).performClick();
+        shownRow((RecyclerView) search.findViewById(R.id.rv_hot), 1).performClick();
         assertEquals("手机", box.getText().toString());
         StoreActivity list = search(search);
         assertEquals("手机", list.getIntent().getStringExtra("keyword"));
@@ -126,7 +126,7 @@ public class SearchJobsTest {
         // the limited-time offers kept by the home screen show below; one opens its goods
         RecyclerView offers = again.findViewById(R.id.rv_limit);
         assertEquals(2, offers.getAdapter().getItemCount());
-        row(offers, 1).performClick();
+        shownRow(offers, 1).performClick();
         assertEquals("5", TestShop.nextStarted(again).getStringExtra("goods_id"));
         assertTrue(again.isFinishing());
     }
@@ -175,19 +175,19 @@ public class SearchJobsTest {
         StoreActivity list = goodsList("cate_id", "2");
         RecyclerView rv = HomeSteps.list(list.getWindow().getDecorView(), 2);
         assertEquals(2, names(rv).size());
-        assertEquals("智能手机 X1", text(row(rv, 0), R.id.tv_goods_name));
+        assertEquals("智能手机 X1", text(shownRow(rv, 0), R.id.tv_goods_name));
 
         list.findViewById(R.id.rb_price).performClick();
         TestShop.waitFor(() -> names(rv).size() == 2 && names(rv).get(0).equals("智能手机 X1"));
         list.findViewById(R.id.rb_price).performClick();
         TestShop.waitFor(() -> names(rv).size() == 2 && names(rv).get(0).equals("蓝牙耳机"));
-        assertEquals("￥299.00", text(row(rv, 0), R.id.tv_goods_price));
+        assertEquals("￥299.00", text(shownRow(rv, 0), R.id.tv_goods_price));
 
         list.findViewById(R.id.rb_new).performClick();
         TestShop.waitFor(() -> names(rv).size() == 2 && names(rv).get(0).equals("蓝牙耳机"));
         assertEquals(Arrays.asList("蓝牙耳机", "智能手机 X1"), names(rv));
 
-        row(rv, 1).performClick();
+        shownRow(rv, 1).performClick();
         Intent detail = TestShop.nextStarted(list);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("3", detail.getStringExtra("goods_id"));
@@ -218,22 +218,22 @@ public class SearchJobsTest {
         assertEquals("耳机", text(tab.getView(), R.id.search));
         RecyclerView rv = HomeSteps.list(HomeSteps.fragment(tab.getChildFragmentManager(), RockyClassifyFrag.class).getView(), 7);
         RecyclerAdapter a = adapter(rv);
-        assertEquals("服饰", text(row(rv, 0), R.id.tv_goods));
+        assertEquals("服饰", text(shownRow(rv, 0), R.id.tv_goods));
         assertEquals("热门分类", a.getItem(3));
-        assertEquals("热门分类", text(row(rv, 3), R.id.txt_name));
+        assertEquals("热门分类", text(shownRow(rv, 3), R.id.txt_name));
         assertTrue(a.getItem(4) instanceof RockyClassifyModel.CatelBean);
-        assertEquals("T恤", ((TextView) ((ViewGroup) row(rv, 4).findViewById(R.id.goods_layout)).getChildAt(1)).getText().toString());
+        assertEquals("T恤", ((TextView) ((ViewGroup) shownRow(rv, 4).findViewById(R.id.goods_layout)).getChildAt(1)).getText().toString());
         ViewPager banner = tab.getView().findViewById(R.id.banner_pager);
         TestShop.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
 
-        row(rv, 1).performClick();
+        shownRow(rv, 1).performClick();
         Intent list = TestShop.nextStarted(index);
         assertEquals(StoreActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("2", list.getStringExtra("cate_id"));
         StoreActivity goods = HomeSteps.open(list);
         assertTrue(names(HomeSteps.list(goods.getWindow().getDecorView(), 2)).contains("蓝牙耳机"));
 
-        row(rv, 5).performClick();
+        shownRow(rv, 5).performClick();
         assertEquals("21", TestShop.nextStarted(index).getStringExtra("cate_id"));
     }
 
@@ -241,7 +241,7 @@ public class SearchJobsTest {
         RockyClassifyFragment tab = categoryTab(index);
         ((ViewPager) tab.getView().findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView rv = HomeSteps.list(HomeSteps.fragment(tab.getChildFragmentManager(), RockyBrandFrag.class).getView(), 3);
-        row(rv, position).performClick();
+        shownRow(rv, position).performClick();
         return HomeSteps.open(TestShop.nextStarted(index));
     }
 
@@ -255,8 +255,8 @@ public class SearchJobsTest {
         assertEquals("data/files/brand/2.png", brand.getIntent().getStringExtra("logo"));
         RecyclerView rv = HomeSteps.list(brand.getWindow().getDecorView(), 2);
         assertEquals(2, adapter(rv).getItemCount());
-        assertEquals("远山", text(row(rv, 0), R.id.tv_goods_brand));
-        row(rv, 0).performClick();
+        assertEquals("远山", text(shownRow(rv, 0), R.id.tv_goods_brand));
+        shownRow(rv, 0).performClick();
         Intent detail = TestShop.nextStarted(brand);
         assertEquals(((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).getGoods_id(), detail.getStringExtra("goods_id"));
     }
@@ -271,15 +271,15 @@ public class SearchJobsTest {
         RockyBrandSquareActivity brand = openBrand(home(), 0);
         RecyclerView rv = HomeSteps.list(brand.getWindow().getDecorView(), 2);
         final boolean before = ((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).isCollect();
-        assertEquals(before ? R.mipmap.h_1 : R.mipmap.h_2, heart(row(rv, 0)));
+        assertEquals(before ? R.mipmap.h_1 : R.mipmap.h_2, heart(shownRow(rv, 0)));
 
-        row(rv, 0).findViewById(R.id.iv_like).performClick();
+        shownRow(rv, 0).findViewById(R.id.iv_like).performClick();
         TestShop.waitFor(() -> adapter(rv).getItemCount() > 0
                 && ((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).isCollect() != before);
         assertEquals(before ? "删除成功" : "添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before ? R.mipmap.h_2 : R.mipmap.h_1, heart(row(rv, 0)));
+        assertEquals(before ? R.mipmap.h_2 : R.mipmap.h_1, heart(shownRow(rv, 0)));
 
-        row(rv, 0).findViewById(R.id.iv_like).performClick();
+        shownRow(rv, 0).findViewById(R.id.iv_like).performClick();
         TestShop.waitFor(() -> adapter(rv).getItemCount() > 0
                 && ((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).isCollect() == before);
     }
@@ -293,13 +293,13 @@ public class SearchJobsTest {
         RecyclerView rv = HomeSteps.list(theme.getWindow().getDecorView(), 3);
         final boolean before = ((RockyEditRecommendModel.GoodsBean) adapter(rv).getItem(2)).isCollect();
 
-        row(rv, 2).findViewById(R.id.iv_like).performClick();
+        shownRow(rv, 2).findViewById(R.id.iv_like).performClick();
         TestShop.waitFor(() -> adapter(rv).getItemCount() == 3
                 && ((RockyEditRecommendModel.GoodsBean) adapter(rv).getItem(2)).isCollect() != before);
         assertEquals(before ? "删除成功" : "添加成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(before ? R.mipmap.h_2 : R.mipmap.h_1, heart(row(rv, 2)));
+        assertEquals(before ? R.mipmap.h_2 : R.mipmap.h_1, heart(shownRow(rv, 2)));
 
-        row(rv, 2).findViewById(R.id.iv_like).performClick();
+        shownRow(rv, 2).findViewById(R.id.iv_like).performClick();
         TestShop.waitFor(() -> adapter(rv).getItemCount() == 3
                 && ((RockyEditRecommendModel.GoodsBean) adapter(rv).getItem(2)).isCollect() == before);
         assertEquals(before ? "添加成功" : "删除成功", ShadowToast.getTextOfLatestToast());
@@ -314,7 +314,7 @@ public class SearchJobsTest {
             android.app.Activity grid = HomeSteps.open(intent);
             RecyclerView rv = HomeSteps.list(grid.getWindow().getDecorView(), 2);
             int goods = adapter(rv).getItem(0) instanceof RockyEditRecommendModel.ThemeBean ? 1 : 0;
-            row(rv, goods).findViewById(R.id.iv_like).performClick();
+            shownRow(rv, goods).findViewById(R.id.iv_like).performClick();
             assertEquals(RockyLoginActivity.class.getName(), TestShop.nextStarted(grid).getComponent().getClassName());
             ShadowLooper.idleMainLooper();
             assertNull(shadowOf(grid).getNextStartedActivity());

@@ -45,7 +45,6 @@ import static com.ixrolia.ecmall.jobs.WalletSteps.row;
 import static com.ixrolia.ecmall.jobs.WalletSteps.rowWith;
 import static com.ixrolia.ecmall.jobs.WalletSteps.screen;
 import static com.ixrolia.ecmall.jobs.WalletSteps.session;
-import static com.ixrolia.ecmall.jobs.WalletSteps.tap;
 import static com.ixrolia.ecmall.jobs.WalletSteps.text;
 import static com.ixrolia.ecmall.jobs.WalletSteps.type;
 import static com.ixrolia.ecmall.jobs.WalletSteps.waitFor;
@@ -137,7 +136,7 @@ public class WalletJobsTest {
         click(log, R.id.txt_filter);
         WalletLogFilterActivity filter = next(log, WalletLogFilterActivity.class);
         waitForText(filter, "转账");
-        tap(row(list(filter), rowWith(list(filter), "转账")).findViewById(R.id.txt_default_type));
+        click(row(list(filter), rowWith(list(filter), "转账")).findViewById(R.id.txt_default_type));
         click(filter, R.id.txt_confirm);
         assertTrue(filter.isFinishing());
         waitFor(() -> !screen(log).contains("在线充值"));
@@ -297,7 +296,7 @@ public class WalletJobsTest {
         waitFor(() -> rowWith(list(cash), "尾号 5678") >= 0);
 
         // J82 edit
-        tap(row(list(cash), rowWith(list(cash), "尾号 5678")).findViewById(R.id.txt_edit));
+        click(row(list(cash), rowWith(list(cash), "尾号 5678")).findViewById(R.id.txt_edit));
         EditBankActivity edit = next(cash, EditBankActivity.class);
         assertEquals("6228480000005678", text(edit, R.id.edit_bank_account));
         type(edit, R.id.edit_bank_account, "6228480000009012");
@@ -308,7 +307,7 @@ public class WalletJobsTest {
 
         // J83 delete
         int rows = list(cash).getAdapter().getItemCount();
-        tap(row(list(cash), rowWith(list(cash), "尾号 9012")).findViewById(R.id.txt_delete));
+        click(row(list(cash), rowWith(list(cash), "尾号 9012")).findViewById(R.id.txt_delete));
         waitFor(() -> list(cash).getAdapter().getItemCount() == rows - 1);
         assertEquals(-1, rowWith(list(cash), "尾号 9012"));
         for (BankModel b : banks(tester)) {
@@ -334,7 +333,7 @@ public class WalletJobsTest {
         WalletInfoModel before = balance(tester);
         ApplyCashActivity cash = open(ApplyCashActivity.class);
         waitFor(() -> rowWith(list(cash), "尾号 1234") >= 0);
-        tap(row(list(cash), rowWith(list(cash), "尾号 1234")).findViewById(R.id.txt_default_bank));
+        click(row(list(cash), rowWith(list(cash), "尾号 1234")).findViewById(R.id.txt_default_bank));
         type(cash, R.id.edit_money, "20");
         type(cash, R.id.edit_password, "123456");
         click(cash, R.id.txt_submit);
@@ -352,7 +351,7 @@ public class WalletJobsTest {
         waitFor(() -> rowWith(list(cash), "尾号 1234") >= 0);
         click(cash, R.id.txt_submit);
         waitForText(cash, RuntimeEnvironment.getApplication().getString(R.string.select_bank_card));
-        tap(row(list(cash), rowWith(list(cash), "尾号 1234")).findViewById(R.id.txt_default_bank));
+        click(row(list(cash), rowWith(list(cash), "尾号 1234")).findViewById(R.id.txt_default_bank));
         click(cash, R.id.txt_submit);
         waitForText(cash, RuntimeEnvironment.getApplication().getString(R.string.hint_withdraw_cash));
         type(cash, R.id.edit_money, "5");
