@@ -233,26 +233,23 @@ public class WalletJobsTest {
         LoginModel tester = login("tester", "test123");
         WalletActivity wallet = open(WalletActivity.class);
         click(wallet, R.id.linear_password);
-        ChangePayPasswordActivity change = next(wallet, ChangePayPasswordActivity.class);
-        click(change, R.id.txt_code);
-        waitForText(change, "成功");
-        type(change, R.id.edit_code, TestShop.useServer().smsCode("13800000001"));
-        type(change, R.id.edit_password, "246810");
-        type(change, R.id.edit_password_confirm, "246810");
-        click(change, R.id.txt_submit);
-        waitFor(change::isFinishing);
+        setPayPassword(next(wallet, ChangePayPasswordActivity.class), "246810");
 
         // the new password pays, then the old one is set back the same way
         transferToBuddy(tester, "0.01", "246810");
-        ChangePayPasswordActivity back = open(ChangePayPasswordActivity.class);
-        click(back, R.id.txt_code);
-        waitForText(back, "成功");
-        type(back, R.id.edit_code, TestShop.useServer().smsCode("13800000001"));
-        type(back, R.id.edit_password, "123456");
-        type(back, R.id.edit_password_confirm, "123456");
-        click(back, R.id.txt_submit);
-        waitFor(back::isFinishing);
+        setPayPassword(open(ChangePayPasswordActivity.class), "123456");
         transferToBuddy(tester, "0.01", "123456");
+    }
+
+    /** Asks for the SMS code, enters it with the new password twice and submits. */
+    private static void setPayPassword(ChangePayPasswordActivity change, String password) throws Exception {
+        click(change, R.id.txt_code);
+        waitForText(change, "成功");
+        type(change, R.id.edit_code, TestShop.useServer().smsCode("13800000001"));
+        type(change, R.id.edit_password, password);
+        type(change, R.id.edit_password_confirm, password);
+        click(change, R.id.txt_submit);
+        waitFor(change::isFinishing);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ixrolia.ecmall.activity.common;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -70,19 +71,20 @@ public abstract class BaseActivity extends RxAppCompatActivity {
     }
 
     public void startActivity(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(this, clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(intent(this, clazz, bundle));
     }
 
     public void startActivity(Class<?> clazz, Bundle bundle, int requestCode) {
-        Intent intent = new Intent(this, clazz);
+        startActivityForResult(intent(this, clazz, bundle), requestCode);
+    }
+
+    /** The intent for a screen of this app, carrying the bundle's extras if there is one. */
+    static Intent intent(Context context, Class<?> clazz, Bundle bundle) {
+        Intent intent = new Intent(context, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        startActivityForResult(intent, requestCode);
+        return intent;
     }
 
     public void showShortToast(int resId) {

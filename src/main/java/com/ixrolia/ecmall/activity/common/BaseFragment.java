@@ -2,7 +2,6 @@ package com.ixrolia.ecmall.activity.common;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -80,11 +79,7 @@ public abstract class BaseFragment extends RxFragment {
     }
 
     public void startActivity(Class<?> clazz, Bundle bundle) {
-        Intent intent = new Intent(getActivity(), clazz);
-        if (bundle != null) {
-            intent.putExtras(bundle);
-        }
-        startActivity(intent);
+        startActivity(BaseActivity.intent(getActivity(), clazz, bundle));
     }
 
     public void showShortToast(int resId) {

@@ -1,6 +1,7 @@
 package com.ixrolia.ecmall.model.classify;
 
 import com.ixrolia.ecmall.model.CommonModel;
+import com.ixrolia.ecmall.model.store.RockyStoreModel;
 
 import java.util.List;
 
@@ -19,35 +20,10 @@ public class RockyBrandSquareModel extends CommonModel {
     }
 
     /**
-     * default_image is relative to site_url; collect tells whether the user follows the goods.
+     * A goods of the grid; collect tells whether the user follows the goods.
      */
-    public static class GoodsListBean {
-        private String goods_id;
-        private String goods_name;
-        private String default_image;
-        private String brand;
-        private String price;
+    public static class GoodsListBean extends RockyStoreModel.GoodsListBean {
         private boolean collect;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getDefault_image() {
-            return default_image;
-        }
-
-        public String getBrand() {
-            return brand;
-        }
-
-        public String getPrice() {
-            return price;
-        }
 
         public boolean isCollect() {
             return collect;

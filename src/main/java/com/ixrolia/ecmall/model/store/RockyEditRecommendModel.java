@@ -1,6 +1,7 @@
 package com.ixrolia.ecmall.model.store;
 
 import com.ixrolia.ecmall.model.CommonModel;
+import com.ixrolia.ecmall.model.classify.RockyBrandSquareModel;
 
 import java.util.List;
 
@@ -50,38 +51,8 @@ public class RockyEditRecommendModel extends CommonModel {
     }
 
     /**
-     * default_image is relative to site_url; collect tells whether the user follows the goods.
+     * A goods of the theme, with the same fields as a brand's goods.
      */
-    public static class GoodsBean {
-        private String goods_id;
-        private String goods_name;
-        private String default_image;
-        private String brand;
-        private String price;
-        private boolean collect;
-
-        public String getGoods_id() {
-            return goods_id;
-        }
-
-        public String getGoods_name() {
-            return goods_name;
-        }
-
-        public String getDefault_image() {
-            return default_image;
-        }
-
-        public String getBrand() {
-            return brand;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public boolean isCollect() {
-            return collect;
-        }
+    public static class GoodsBean extends RockyBrandSquareModel.GoodsListBean {
     }
 }

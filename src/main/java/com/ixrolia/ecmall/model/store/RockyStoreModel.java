@@ -25,7 +25,7 @@ public class RockyStoreModel extends CommonModel {
     }
 
     /**
-     * default_image is a path relative to the shop host.
+     * default_image is a path relative to the shop host. The brand and theme grids' goods extend it.
      */
     public static class GoodsListBean {
         private String goods_id;
