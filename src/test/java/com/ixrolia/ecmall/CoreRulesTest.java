@@ -50,7 +50,7 @@ public class CoreRulesTest {
     }
 
     @Test
-    public void envelopeGivesTheDataOnSuccessAndTheErrorCodesMessageOnFailure() {
+    public void envelopeGivesTheDataOnSuccessAndTheServersMessageOnFailure() {
         BaseActivity activity = Robolectric.buildActivity(WalletActivity.class).get();
         AllOrderFragment fragment = new AllOrderFragment();
 
@@ -62,14 +62,14 @@ public class CoreRulesTest {
         Observable.just(envelope("{\"code\":\"10000\"}")).compose(fragment.<String>handleResult())
                 .test().assertNoValues().assertComplete();
 
-        // A known failure code gives ErrorCode's message, an unknown one the server's own message.
+        // A failure gives the server's own message; ErrorCode's message only when the server sent none.
         TestObserver<String> failed = Observable.just(envelope("{\"code\":\"10107\",\"msg\":\"bad\",\"data\":\"x\"}"))
                 .compose(fragment.<String>handleResult()).test();
-        failed.assertNoValues().assertErrorMessage("登录密码错误");
-        Observable.just(envelope("{\"code\":\"19999\",\"msg\":\"服务器忙\"}")).compose(activity.<String>handleResult())
-                .test().assertErrorMessage("服务器忙");
+        failed.assertNoValues().assertErrorMessage("bad");
+        Observable.just(envelope("{\"code\":\"10107\"}")).compose(activity.<String>handleResult())
+                .test().assertErrorMessage("登录密码错误");
 
-        // Through the real service: a wrong password reaches the observer as ErrorCode's message.
+        // Through the real service: a wrong password reaches the observer as the server's message.
         Map<String, String> fields = new HashMap<>();
         fields.put("user_name", "tester");
         fields.put("password", "wrong-password");

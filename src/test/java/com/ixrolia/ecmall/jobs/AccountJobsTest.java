@@ -174,7 +174,8 @@ public class AccountJobsTest {
 
     @Test
     public void j25_registerThroughTheTwoStepScreens() throws Exception {
-        RockyLoginActivity login = loginScreen();
+        RockyMineFragment mine = AccountSteps.openMineTab();
+        RockyLoginActivity login = tapAndOpen(mine.getActivity(), mine.getView().findViewById(R.id.tv_login));
         RegisterActivity step1 = tapAndOpen(login, fragment(login, RockyLoginFragment.class).getView().findViewById(R.id.base_bottom_lift));
         String phone = AccountSteps.newPhone();
         type(step1.getWindow().getDecorView(), R.id.base_account_edit, phone);
@@ -189,6 +190,8 @@ public class AccountJobsTest {
         assertTrue(login.isFinishing());
         assertEquals(phone, SPUtils.getString(app, "userName"));
         assertEquals(phone, me().getUser_name());
+        TestShop.waitFor(() -> phone.equals(text(mine.getView(), R.id.tv_user_name)));
+        assertEquals(View.GONE, mine.getView().findViewById(R.id.tv_login).getVisibility());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,6 +163,12 @@ public class AddressJobsTest {
         type(form, R.id.edit_name, "王五五");
         pickRegion(edit, 2);
         assertEquals("浙江省-杭州市-西湖区", text(form, R.id.txt_region));
+        type(form, R.id.edit_id_card, "12345");
+        form.findViewById(R.id.btn_save).performClick();
+        TestShop.waitFor(() -> AccountSteps.withText(form, "身份证号必填哦！！！") != null);
+        TestShop.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(edit.isFinishing());
+        assertEquals("王五", serverAddresses().get(0).consignee);
         type(form, R.id.edit_id_card, "110101199003071234");
         form.findViewById(R.id.btn_save).performClick();
         TestShop.waitFor(edit::isFinishing);
@@ -204,6 +211,7 @@ public class AddressJobsTest {
         type(form, R.id.edit_phone, "13911112222");
         pickRegion(add, 0);
         type(form, R.id.edit_address, "建国路 8 号");
+        type(form, R.id.edit_id_card, "110101199003071234");
         form.findViewById(R.id.btn_save).performClick();
         TestShop.waitFor(() -> AccountSteps.withText(form, "收货人姓名为空") != null);
         assertFalse(add.isFinishing());

@@ -241,6 +241,10 @@ public class CartJobsTest {
         assertEquals("￥54.00", total(fill));
         click(points.findViewById(R.id.check_box));
         assertEquals("￥59.00", total(fill));
+        // tester holds fewer than 500 points: the server's refusal is shown as it sent it
+        click(points.findViewById(R.id.check_box));
+        click(fill, R.id.txt_settlement);
+        waitForText(fill, "[对不起，你没有足够的积分！]");
     }
 
     @Test
@@ -264,13 +268,14 @@ public class CartJobsTest {
 
     @Test
     public void j97_weChatPayHandsThePrepayRequestToWeChat() throws Exception {
-        weChatInstalled();
+        installWeChat();
         String ids = submitted("6001", "1");
         PaymentActivity pay = open(PaymentActivity.class, "KEY_1", ids, "KEY_2", "￥35.50");
         assertEquals("￥35.50", text(pay, R.id.txt_price));
         click(pay, R.id.txt_we_chat);
         TestShop.waitFor(() -> "wxpay_app".equals(order(ids).payment_name));
         // the prepay reply went to the WeChat SDK (api.sendReq); nothing marks the order paid
+        assertEquals("Sign=WXPay", TestShop.nextStarted(pay).getStringExtra("_wxapi_payreq_packagevalue"));
         assertEquals("11", order(ids).status);
     }
 

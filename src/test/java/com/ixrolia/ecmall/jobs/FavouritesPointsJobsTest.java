@@ -201,7 +201,7 @@ public class FavouritesPointsJobsTest {
             return false;
         });
         click(rowShowing(store, "满50减5").findViewById(R.id.txt_take));
-        TestShop.waitFor(() -> screen(store).contains("优惠券无效"));
+        TestShop.waitFor(() -> screen(store).contains("您已领取过此优惠券"));
     }
 
     @Test
@@ -288,7 +288,7 @@ public class FavouritesPointsJobsTest {
         TestShop.waitFor(() -> screen(exchange).contains("请输入兑换数量"));
         ((TextView) exchange.findViewById(R.id.edit_quantity)).setText("10");
         click(exchange.findViewById(R.id.txt_submit));
-        TestShop.waitFor(() -> screen(exchange).contains("没有足够的积分"));
+        TestShop.waitFor(() -> screen(exchange).contains("没有足够的积分！你目前的积分值为：" + before));
         assertEquals(before, points());
     }
 

@@ -268,6 +268,7 @@ public class GoodsDetailJobsTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         PayReq req = new PayReq();
         req.fromBundle(toWeChat.getExtras());
+        assertEquals("Sign=WXPay", req.packageValue);
         OrderModel created = newestOrder();
         assertEquals("wx" + created.order_sn, req.prepayId);
         assertEquals("wxpay_app", created.payment_code);

@@ -87,6 +87,7 @@ public class OrderJobsTest {
         TestShop.waitFor(() -> "待付款".equals(text(detail, R.id.txt_order_state)));
         assertEquals(detail(id).order_info.order_sn, text(detail, R.id.txt_order_sn));
         assertEquals("张三", text(detail, R.id.txt_name));
+        assertEquals("微信支付", text(detail, R.id.txt_pay_way));
         assertTrue(shown(detail.findViewById(R.id.bnt_go_pay)));
         assertTrue(texts(detail.findViewById(R.id.linear_goods)).contains("进口冷萃咖啡"));
         assertTrue(texts(detail.findViewById(R.id.linear_log)).contains("买家下单"));
@@ -145,10 +146,17 @@ public class OrderJobsTest {
         LinearLayout rows = comment.findViewById(R.id.linear_comment);
         TestShop.waitFor(() -> rows.getChildCount() == 1);
         ((RatingBar) rows.getChildAt(0).findViewById(R.id.rating_bar_score)).setRating(4);
+        ((RatingBar) rows.getChildAt(0).findViewById(R.id.rating_bar_match)).setRating(5);
+        ((RatingBar) rows.getChildAt(0).findViewById(R.id.rating_bar_service)).setRating(4);
+        ((RatingBar) rows.getChildAt(0).findViewById(R.id.rating_bar_speed)).setRating(3);
         ((EditText) rows.getChildAt(0).findViewById(R.id.edit_comment)).setText("很好喝");
         comment.findViewById(R.id.txt_submit).performClick();
         TestShop.waitFor(comment::isFinishing);
         assertEquals("1", detail(id).order_info.evaluation_status);
+        List<Map<String, Object>> comments = table(server, "comments");
+        Map<String, Object> sent = comments.get(comments.size() - 1);
+        assertEquals("很好喝 5 4 3", sent.get("comment") + " " + sent.get("evaluation_desc") + " "
+                + sent.get("evaluation_service") + " " + sent.get("evaluation_speed"));
         TestShop.waitFor(() -> shown(row(orders, id), R.id.txt_evaluate_commit) && !shown(row(orders, id), R.id.txt_evaluate));
     }
 
@@ -165,6 +173,7 @@ public class OrderJobsTest {
         TestShop.waitFor(() -> handed.size() == 1);
         PayReq req = (PayReq) handed.get(0);
         assertEquals("wx" + detail(id).order_info.order_sn, req.prepayId);
+        assertEquals("Sign=WXPay", req.packageValue);
         assertEquals("待付款", detail(id).order_info.status_name);
     }
 

@@ -82,18 +82,22 @@ final class OrderSteps extends Steps {
      * A paid order the stand-in seller has shipped. The server ships 30 s after payment; this
      * test-only step dates the payment back instead of waiting.
      */
-    @SuppressWarnings("unchecked")
     static String shippedOrder(ShopServer server) throws Exception {
         String id = paidOrder();
-        Field db = server.getClass().getSuperclass().getSuperclass().getDeclaredField("db");
-        db.setAccessible(true);
-        for (Object o : (List<Object>) ((Map<String, Object>) db.get(server)).get("orders")) {
-            Map<String, Object> order = (Map<String, Object>) o;
+        for (Map<String, Object> order : table(server, "orders")) {
             if (id.equals(String.valueOf(order.get("order_id")))) {
                 order.put("pay_epoch", String.valueOf(System.currentTimeMillis() / 1000 - 60));
             }
         }
         return id;
+    }
+
+    /** The rows of one table of the stand-in server's state (test-only look inside). */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> table(ShopServer server, String name) throws Exception {
+        Field db = server.getClass().getSuperclass().getSuperclass().getDeclaredField("db");
+        db.setAccessible(true);
+        return (List<Map<String, Object>>) ((Map<String, Object>) db.get(server)).get(name);
     }
 
     /** A shipped order whose receipt was confirmed (status 40, not yet rated). */
@@ -117,6 +121,7 @@ final class OrderSteps extends Steps {
         p.put("refund_total_fee", Double.valueOf(fee));
         p.put("refund_shipped", "未收到货");
         p.put("refund_reason", "不想要了");
+        p.put("refund_desc", "口味不合适");
         ok(ApiService.createRefundService().submitRefund(p).blockingFirst());
         return String.valueOf(detail(orderId).order_detail.goods_list.get(0).refund_id);
     }

@@ -70,7 +70,8 @@ public class RefundJobsTest {
         assertEquals("¥5.00", text(detail, R.id.txt_refund_price));
         assertEquals(refund.refund_sn, text(detail, R.id.txt_refund_sn));
         assertEquals("不想要了", text(detail, R.id.txt_reason));
-        assertEquals("进口冷萃咖啡", text(detail, R.id.txt_refund_explain));
+        assertEquals("进口冷萃咖啡", text(detail, R.id.tv_goods_name));
+        assertEquals("口味不合适", text(detail, R.id.txt_refund_explain));
         assertTrue(shown(detail.findViewById(R.id.txt_cancel)) && shown(detail.findViewById(R.id.txt_change))
                 && shown(detail.findViewById(R.id.txt_request)));
     }
@@ -85,20 +86,22 @@ public class RefundJobsTest {
         assertEquals("order", intent.getStringExtra("tag"));
         AddRefundActivity apply = TestShop.launch(intent);
         TestShop.waitFor(() -> text(apply, R.id.txt_fee).contains("25.0"));
-        fill(apply, "12.5", 1, "包装破损");
+        fill(apply, "12.5", "3", 1, "包装破损");
         apply.findViewById(R.id.txt_submit).performClick();
         TestShop.waitFor(apply::isFinishing);
         String id = String.valueOf(detail(order).order_detail.goods_list.get(0).refund_id);
         RefundModel refund = refund(id);
         assertEquals("12.50", refund.refund_goods_fee);
+        assertEquals("3.00", refund.refund_shipping_fee);
         assertEquals("收到商品与描述不符", refund.refund_reason);
         assertEquals("已收到货", refund.refund_shipped);
         assertEquals("包装破损", refund.refund_desc);
-        // the detail reloads: its goods line now carries the refund (the label stays hidden), once
+        // the detail reloads: its goods line now shows the refund's state, once
         LinearLayout goods = detail.findViewById(R.id.linear_goods);
         TestShop.waitFor(() -> goods.getChildCount() > 0 && "等待卖家同意".contentEquals(
                 ((TextView) goods.getChildAt(goods.getChildCount() - 1).findViewById(R.id.txt_refund)).getText()));
         assertEquals(1, goods.getChildCount());
+        assertTrue(shown(goods.getChildAt(0).findViewById(R.id.txt_refund)));
         assertFalse(shown(detail.findViewById(R.id.bnt_back)));
     }
 
@@ -111,11 +114,12 @@ public class RefundJobsTest {
         assertEquals(id, intent.getStringExtra("KEY_4"));
         AddRefundActivity change = TestShop.launch(intent);
         TestShop.waitFor(() -> text(change, R.id.txt_fee).contains("5.00"));
-        fill(change, "8", 0, "改一下");
+        fill(change, "8", "2", 0, "改一下");
         change.findViewById(R.id.txt_submit).performClick();
         TestShop.waitFor(change::isFinishing);
         TestShop.waitFor(() -> "¥8.00".equals(text(detail, R.id.txt_refund_price)));
         assertEquals("商品质量问题", refund(id).refund_reason);
+        assertEquals("2.00", refund(id).refund_shipping_fee);
     }
 
     @Test
@@ -176,7 +180,7 @@ public class RefundJobsTest {
                 && ((Spinner) apply.findViewById(R.id.spinner_shipping)).getAdapter() != null);
         apply.findViewById(R.id.txt_submit).performClick();
         TestShop.waitFor(() -> texts(apply.getWindow().getDecorView()).contains(apply.getString(R.string.refund_amount)));
-        fill(apply, "30", 0, "");
+        fill(apply, "30", "0", 0, "");
         apply.findViewById(R.id.txt_submit).performClick();
         TestShop.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(apply.isFinishing());
@@ -213,12 +217,13 @@ public class RefundJobsTest {
     }
 
     /** Fills the refund form once its spinners have loaded. */
-    private static void fill(AddRefundActivity form, String fee, int reason, String explain) throws Exception {
+    private static void fill(AddRefundActivity form, String fee, String shipping, int reason, String explain) throws Exception {
         Spinner shipped = form.findViewById(R.id.spinner_shipping), reasons = form.findViewById(R.id.spinner_refund);
         TestShop.waitFor(() -> shipped.getAdapter() != null && reasons.getAdapter() != null);
         shipped.setSelection(1);
         reasons.setSelection(reason);
         ((EditText) form.findViewById(R.id.edit_goods_fee)).setText(fee);
+        ((EditText) form.findViewById(R.id.edit_shipping_fee)).setText(shipping);
         ((EditText) form.findViewById(R.id.edit_explain)).setText(explain);
     }
 

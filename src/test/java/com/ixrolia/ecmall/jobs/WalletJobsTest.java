@@ -159,6 +159,7 @@ public class WalletJobsTest {
         assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
         String prepay = toWeChat.getStringExtra("_wxapi_payreq_prepayid");
         assertTrue(prepay, prepay.startsWith("wxR"));
+        assertEquals("Sign=WXPay", toWeChat.getStringExtra("_wxapi_payreq_packagevalue"));
         assertFalse(recharge.isFinishing());
         WalletLogModel pending = log(tester).get(0);
         assertEquals("50.00", pending.money);
@@ -288,6 +289,8 @@ public class WalletJobsTest {
         AddBankActivity add = next(cash, AddBankActivity.class);
         type(add, R.id.edit_username, "测试用户");
         type(add, R.id.edit_bank_account, "6228480000005678");
+        RadioGroup alipay = add.findViewById(R.id.radio_group_card);
+        alipay.check(alipay.getChildAt(1).getId());
         click(add, R.id.txt_submit);
         waitFor(add::isFinishing);
         waitFor(() -> rowWith(list(cash), "尾号 5678") >= 0);
@@ -301,6 +304,7 @@ public class WalletJobsTest {
         waitFor(edit::isFinishing);
         waitFor(() -> rowWith(list(cash), "尾号 9012") >= 0);
         assertEquals(-1, rowWith(list(cash), "尾号 5678"));
+        assertEquals("alipay", banks(tester).stream().filter(b -> b.bank_num.endsWith("9012")).findFirst().get().card_type);
 
         // J83 delete
         int rows = list(cash).getAdapter().getItemCount();

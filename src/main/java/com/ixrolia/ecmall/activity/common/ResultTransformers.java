@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * The Rx helpers that BaseActivity and BaseFragment share: requests run on the io scheduler and
- * report on the main thread; a response is unwrapped to its data, or fails with the message that
- * ErrorCode gives for its code.
+ * report on the main thread; a response is unwrapped to its data, or fails with the server's
+ * message, or the one that ErrorCode gives for its code when the server sent none.
  */
 final class ResultTransformers {
 
@@ -42,8 +42,9 @@ final class ResultTransformers {
                     @Override
                     public ObservableSource<T> apply(ResultModel<T> result) throws Exception {
                         if (!Constant.SUCCESS.equals(result.getCode())) {
-                            String message = ErrorCode.getMessageFor(result.getCode());
-                            return Observable.error(new Exception(message != null ? message : result.getMsg()));
+                            String message = result.getMsg();
+                            return Observable.error(new Exception(message != null && !message.isEmpty()
+                                    ? message : ErrorCode.getMessageFor(result.getCode())));
                         }
                         if (result.getData() != null) {
                             return Observable.just(result.getData());

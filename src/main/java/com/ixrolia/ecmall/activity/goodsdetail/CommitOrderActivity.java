@@ -450,7 +450,7 @@ public class CommitOrderActivity extends BaseActivity {
                     req.prepayId = data.prepay_id;
                     req.nonceStr = data.nonce_str;
                     req.timeStamp = String.valueOf(data.timestamp);
-                    req.packageValue = "Sign=WXpay";
+                    req.packageValue = "Sign=WXPay";
                     req.sign = data.sign;
                     api.sendReq(req);
                 }

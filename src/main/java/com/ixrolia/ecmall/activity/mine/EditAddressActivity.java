@@ -171,6 +171,7 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
         if (view.getId() == R.id.image_back) {
             finish();
         } else if (view.getId() == R.id.btn_save) {
+            if (!isIdNO(activity, editIdCard.getText().toString())) return;
             // The request comes from the subclass; the chain drops the subscription on destroy,
             // applies the base schedulers and unwraps the ResultModel to its String payload
             // through handleResult.
@@ -240,9 +241,8 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
     protected abstract Observable<ResultModel<String>> createObservable();
 
     /**
-     * Copies the form into map, taking the region id from the mTxtRegion tag. If isIdNO rejects
-     * the ID number, it shows a Snackbar and returns before user_no is added, while the other
-     * entries stay in the map.
+     * Copies the form into map, taking the region id from the mTxtRegion tag. The save tap has
+     * already stopped if isIdNO rejected the ID number.
      */
     protected void wrapMap(Map<String, Object> map) {
         map.put("consignee", mEditName.getText().toString());
@@ -250,7 +250,6 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
         map.put("region_name", mTxtRegion.getText().toString());
         map.put("address", mEditAddress.getText().toString());
         map.put("phone_mob", mEditPhone.getText().toString());
-        if (!isIdNO(activity, editIdCard.getText().toString())) return;
         map.put("user_no", editIdCard.getText().toString());
     }
 

@@ -137,18 +137,14 @@ public class OrderCommentActivity extends BaseToolbarActivity {
       // Keys use the bracketed form evaluations[rec_id][field], so every item gets its own group
       // of fields.
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation]",String.valueOf(score));
-      // only the overall score is sent; the other ratings are always submitted as 0
       RatingBar ratingBarMatch = (RatingBar) childAt.findViewById(R.id.rating_bar_match);
       int match = (int) ratingBarMatch.getRating();
-      match=0;
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_desc]",String.valueOf(match));
       RatingBar ratingBarService = (RatingBar) childAt.findViewById(R.id.rating_bar_service);
       int service =  (int) ratingBarService.getRating();
-      service=0;
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_service]",String.valueOf(service));
       RatingBar ratingBarSpeed = (RatingBar) childAt.findViewById(R.id.rating_bar_speed);
       int speed = (int) ratingBarSpeed.getRating();
-      speed=0;
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_speed]",String.valueOf(speed));
 
       EditText editText = (EditText) childAt.findViewById(R.id.edit_comment);

@@ -221,6 +221,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                         } else if ("alipay_app".equals(order_info.payment_code)||"epayalipay".equals(order_info.payment_code)){
                             pay_type="支付宝支付";
                         }
+                        txtPayWay.setText(pay_type);
                         mTxtOrderSn.setText(order_info.order_sn);
                         txtPaytime.setText(order_info.pay_time);
                         mTxtOrderState.setText(order_info.status_name);
@@ -306,7 +307,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                                     tv_refund.setVisibility(View.GONE);
                                 } else {
                                     tv_refund.setText(status);
-                                    tv_refund.setVisibility(View.GONE);
+                                    tv_refund.setVisibility(View.VISIBLE);
                                     // An "ADD" refund status on any goods line overrides the
                                     // buttons chosen by the order status above, leaving only the
                                     // refund button. With several such lines, the last one decides
@@ -603,7 +604,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                             req.timeStamp = String.valueOf(wxResponse.timestamp);
                             // This is the fixed package value the WeChat SDK expects for app
                             // payments.
-                            req.packageValue = "Sign=WXpay";
+                            req.packageValue = "Sign=WXPay";
                             req.sign = wxResponse.sign;
                             // The WeChat result does not come back here. It arrives later as a
                             // PaySuccessEvent, handled by paySuccess.

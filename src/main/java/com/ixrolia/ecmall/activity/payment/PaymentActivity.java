@@ -184,7 +184,7 @@ public class PaymentActivity extends BaseToolbarActivity {
                             // is converted.
                             request.timeStamp = String.valueOf(wxModel.timestamp);
                             // A fixed package value, not taken from the server response.
-                            request.packageValue = "Sign=WXpay";
+                            request.packageValue = "Sign=WXPay";
                             request.sign = wxModel.sign;
                             // sendReq only hands off to WeChat; success arrives later as
                             // PaySuccessEvent, handled by paySuccess.

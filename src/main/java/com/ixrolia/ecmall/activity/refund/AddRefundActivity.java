@@ -254,8 +254,7 @@ public class AddRefundActivity extends BaseToolbarActivity {
             param.put("refund_goods_fee", fee);
             total = fee;
 
-            // the shipping fee is always submitted as 0
-            txt = "0";
+            txt = mEditShippingFee.getText().toString();
             if (TextUtils.isEmpty(txt)) {
                 Snackbar.make(mTxtHeading, R.string.refund_shipping_amount, Snackbar.LENGTH_SHORT)
                         .show();
@@ -263,8 +262,8 @@ public class AddRefundActivity extends BaseToolbarActivity {
             }
             fee = valueOf(txt);
             param.put("refund_shipping_fee", fee);
-            // The total is the goods fee plus the shipping fee of 0, so a goods fee of 12.5 gives
-            // a total of 12.5.
+            // The total is the goods fee plus the shipping fee, so a goods fee of 12.5 and a
+            // shipping fee of 3 give a total of 15.5.
             total += fee;
 
             param.put("refund_total_fee", total);

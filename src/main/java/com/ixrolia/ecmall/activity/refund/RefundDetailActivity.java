@@ -294,7 +294,8 @@ public class RefundDetailActivity extends BaseNewsActivity {
                         txtRefundSn.setText(model.refund_sn);
                         // The goods name, image path and spec come from the launching intent, not
                         // from the response; the image URL is site_url with the path joined on.
-                        txtRefundExplain.setText(getIntent().getStringExtra("goods_name"));
+                        tvGoodsName.setText(getIntent().getStringExtra("goods_name"));
+                        txtRefundExplain.setText(model.refund_desc);
                         Glide.with(RefundDetailActivity.this).load(response.site_url+getIntent().getStringExtra("image")).into(ivGoods);
                         tvSize.setText(getIntent().getStringExtra("spec"));
 

@@ -19,6 +19,7 @@ import com.ixrolia.ecmall.activity.common.BaseToolbarActivity;
 import com.ixrolia.ecmall.model.finishActivity.FinishModel;
 import com.ixrolia.ecmall.model.login.LoginModel;
 import com.ixrolia.ecmall.model.login.LoginResponse;
+import com.ixrolia.ecmall.model.mine.MineLoginEvent;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.user.UserService;
 import com.ixrolia.ecmall.retrofit.CommonObserver;
@@ -156,6 +157,7 @@ public class RegisPassActivity extends BaseToolbarActivity {
                         // RegisterActivity subscribes to FinishModel and finishes itself when
                         // isFinish() is true, so both registration screens close.
                         EventBus.getDefault().post(new FinishModel(true, true));
+                        EventBus.getDefault().post(new MineLoginEvent(true));
 
                         activity.finish();
                     }

@@ -201,7 +201,7 @@ public class OnlineRechargeActivity extends BaseToolbarActivity {
                             // The server timestamp is turned into its decimal string, for example
                             // 1500000000 becomes "1500000000".
                             request.timeStamp = String.valueOf(data.timestamp);//时间戳
-                            request.packageValue = "Sign=WXpay";//固定值
+                            request.packageValue = "Sign=WXPay";//固定值
                             request.sign = data.sign;//签名
 
                             // The WeChat result comes back elsewhere. This screen closes only when
