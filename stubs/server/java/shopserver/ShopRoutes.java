@@ -752,6 +752,11 @@ abstract class ShopRoutes extends ShopState {
                     Row st = store(cm.s("store_id"));
                     cm.put("shipping", shippingList(st, (Integer) cm.get("quantity"), (Double) cm.get("amount")));
                     cm.put("coupon_list", usableCoupons(r.user, st.s("store_id")));
+                    // the goods' tax, which the order charges, and no more points than the member holds
+                    double tax = 0;
+                    for (Row it : cm.rows("items")) tax += spec(it.s("spec_id")).d("tax_price") * it.i("quantity");
+                    cm.put("amount", Double.valueOf(money((Double) cm.get("amount") + tax)));
+                    cm.put("total_integral_max_exchange", Math.min((Double) cm.get("total_integral_max_exchange"), r.user.d("integral")));
                     total += (Double) cm.get("amount");
                 }
                 return new Row("address", defaultAddress(r.user), "member", r.user.pick("money", "integral"), "goods_list", cart.get("carts"),
@@ -760,6 +765,11 @@ abstract class ShopRoutes extends ShopState {
             Row addr = addressOf(r);
             Map<String, String> shipIds = r.group("shipping_id"), notes = r.group("postscrip"), coupons = r.group("coupon_sn"), points = r.group("use_integral");
             List<String> orderIds = new ArrayList<>();
+            // a store with shipping methods needs one chosen, checked before any order is made
+            for (Row cm : cart.rows("carts")) {
+                String sid = cm.s("store_id");
+                if (!where("shipping", "store_id", sid).isEmpty() && shipIds.getOrDefault(sid, "").isEmpty()) throw new Fail("10512");
+            }
             for (Row cm : cart.rows("carts")) {
                 String sid = cm.s("store_id");
                 Row st = store(sid);
@@ -1342,7 +1352,7 @@ abstract class ShopRoutes extends ShopState {
                 Row v = s.pick("store_id", "store_name", "store_logo", "address", "praise_rate", "credit_value", "sgrade", "add_time");
                 double d = located ? km(lat, lng, s.d("lat"), s.d("lng")) : -1;
                 v.put("dist", d);
-                v.put("juli", located ? (d < 1 ? Math.round(d * 1000) + "m" : String.format(Locale.US, "%.1fkm", d)) : "");
+                v.put("juli", located ? String.valueOf(Math.round(d * 1000)) : "");
                 out.add(v);
             }
             String sort = r.get("sort").isEmpty() ? (located ? "juli" : "credit_value") : r.get("sort");

@@ -129,7 +129,7 @@ public class ShopServer extends ShopRoutes {
         }
         String c = p.containsKey("c") ? p.get("c") : "", a = p.containsKey("a") ? p.get("a") : "";
         if (c.equalsIgnoreCase("textarea")) {
-            String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + db.s("agreement") + "</p></body></html>";
+            String html = "<html><head><meta charset=\"utf-8\"></head><body><p>" + ((Row) db.get("pages")).s(a) + "</p></body></html>";
             send(ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
             return;
         }

@@ -203,7 +203,7 @@ abstract class ShopState {
                 "10402", "不能购买自己的商品!", "10403", "商品已经加入购物车", "10404", "商品未加入购物车", "10500", "此订单不存在",
                 "10501", "优惠券不存在", "10502", "优惠券已用完", "10503", "优惠券无效", "10504", "优惠券过期",
                 "10505", "未达到优惠券使用条件", "10507", "对不起，你没有足够的积分！", "10508", "收货人姓名为空",
-                "10509", "收货地区ID为空", "10510", "收货地址为空", "10511", "电话手机为空", "10513", "无此配送方式",
+                "10509", "收货地区ID为空", "10510", "收货地址为空", "10511", "电话手机为空", "10512", "配送方式为空", "10513", "无此配送方式",
                 "10515", "购物车记录ID为空", "10517", "无订单商品", "10518", "此订单不是代付款状态", "10520", "支付密码为空",
                 "10521", "支付密码错误", "10522", "用户余额不足", "10523", "没有填写付款信息", "10525", "支付名称为空"};
         for (int i = 0; i < m.length; i += 2) MESSAGES.put(m[i], m[i + 1]);
@@ -441,24 +441,32 @@ abstract class ShopState {
         v.put("state", "1");
         v.put("user_name", s.s("owner_name"));
         v.put("enable_free_fee", "true");
-        v.put("service_arrive", s.s("service_begin") + "-" + s.s("service_end"));
         v.put("service_consumption", s.s("amount_for_free_fee"));
         Row ev = new Row();
         for (String k : new String[]{"evaluation_desc", "evaluation_service", "evaluation_speed"}) {
-            double sum = 0;
-            int n = 0;
-            for (Row c : where("comments", "store_id", s.s("store_id"))) {
-                if (!c.s(k).isEmpty()) {
-                    sum += c.d(k);
-                    n++;
-                }
-            }
-            double avg = n == 0 ? 5 : sum / n;
+            double avg = score(s, k), all = 0;
+            for (Row x : table("stores")) all += score(x, k) / table("stores").size();
+            // percent above or below the average of the stores
+            double pct = all == 0 ? 0 : (avg - all) / all * 100;
             v.put(k, money(avg));
-            ev.put(k, new Row("average_score", avg, "percent", money(avg * 20) + "%", "state", avg >= 4.5 ? "high" : avg >= 3 ? "equal" : "low"));
+            ev.put(k, new Row("average_score", avg, "percent", money(Math.abs(pct)),
+                    "state", Math.abs(pct) < 0.005 ? "normal" : pct > 0 ? "over" : "lower"));
         }
         v.put("evaluation", ev);
         return v;
+    }
+
+    /** The store's average of one score of its comments (5 without any). */
+    double score(Row s, String k) {
+        double sum = 0;
+        int n = 0;
+        for (Row c : where("comments", "store_id", s.s("store_id"))) {
+            if (!c.s(k).isEmpty()) {
+                sum += c.d(k);
+                n++;
+            }
+        }
+        return n == 0 ? 5 : sum / n;
     }
 
     // ---------------------------------------------------------------- users
@@ -587,7 +595,7 @@ abstract class ShopState {
             discount += coupon.d("coupon_value");
         }
         if (usePoints > 0) {
-            if (user.i("integral") < usePoints) throw new Fail("10507");
+            if (user.i("integral") < usePoints) throw new Fail("10507", "对不起，你没有足够的积分！你目前的积分值为：" + user.s("integral"));
             discount += usePoints * INTEGRAL_RATE;
         }
         double amount = Math.max(0, goodsAmount + tax + shippingFee - discount);

@@ -359,20 +359,20 @@ public class AccountJobsTest {
         UserMenageActivity account = AccountSteps.openAccountScreen();
         WebContentActivity about = tapAndOpen(account, account.findViewById(R.id.user_about_me));
         assertEquals("关于我们", text(about.getWindow().getDecorView(), R.id.base_top_content));
-        assertServerPage(shadowOf((WebView) about.findViewById(R.id.web_content)).getLastLoadedUrl(), "index.php?m=Home&c=textarea&a=our");
+        assertServerPage(shadowOf((WebView) about.findViewById(R.id.web_content)).getLastLoadedUrl(), "index.php?m=Home&c=textarea&a=our", "关于我们");
 
         RockyLoginActivity login = loginScreen();
         View register = fragment(login, RockyRegisterFragment.class).getView();
         WebContentActivity terms = tapAndOpen(login, register.findViewById(R.id.tv_xieyi));
         assertEquals("用户协议", text(terms.getWindow().getDecorView(), R.id.base_top_content));
-        assertServerPage(shadowOf((WebView) terms.findViewById(R.id.web_content)).getLastLoadedUrl(), "index.php?m=Home&c=textarea&a=resign");
+        assertServerPage(shadowOf((WebView) terms.findViewById(R.id.web_content)).getLastLoadedUrl(), "index.php?m=Home&c=textarea&a=resign", "用户协议");
     }
 
-    private static void assertServerPage(String url, String path) throws Exception {
+    private static void assertServerPage(String url, String path, String text) throws Exception {
         assertEquals(server.baseUrl() + path, url);
         okhttp3.Response page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
         assertEquals(200, page.code());
-        assertTrue(page.body().string().contains("用户协议"));
+        assertTrue(page.body().string().contains(text));
     }
 
     @Test

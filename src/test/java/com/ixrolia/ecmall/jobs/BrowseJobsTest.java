@@ -17,6 +17,7 @@ import com.ixrolia.ecmall.activity.main.classify.ClassifyFragment;
 import com.ixrolia.ecmall.activity.main.message.PrivyMessageDetailActivity;
 import com.ixrolia.ecmall.activity.nearby.NearbyActivity;
 import com.ixrolia.ecmall.activity.nearby.NearbyStoreActivity;
+import com.ixrolia.ecmall.activity.nearby.NearbyStoreMoreActivity;
 import com.ixrolia.ecmall.activity.promotion.PromotionActivity;
 import com.ixrolia.ecmall.activity.region.RegionActivity;
 import com.ixrolia.ecmall.activity.region.SearchCityActivity;
@@ -47,6 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs J100–J110: legacy search, categories, promotions, nearby stores, store pages and the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
+
+    /** A store score against the average of the stores, as compare_format reads. */
+    private static final String COMPARED = "(高于|持平|低于)同行 \\d+\\.\\d{2}%";
 
     @BeforeClass
     public static void server() {
@@ -125,6 +129,8 @@ public class BrowseJobsTest {
             return stores.getAdapter() != null && stores.getAdapter().getItemCount() == 3
                     && texts(row(stores, 0)).contains("远山数码") && texts(row(stores, 2)).contains("青禾食品");
         });
+        String metres = text(row(list(nearby.getWindow().getDecorView(), R.id.recycler_view), 0), R.id.txt_distance);
+        assertTrue(metres, metres.matches("\\d+ 米"));
         LinearLayout categories = (LinearLayout) nearby.findViewById(R.id.linear_category);
         TestShop.waitFor(() -> categories.getChildCount() == 3);
         click(withText(categories, "美食"));
@@ -134,9 +140,13 @@ public class BrowseJobsTest {
         click(waitForRow(list(nearby.getWindow().getDecorView(), R.id.recycler_view), "青禾食品"));
         NearbyStoreActivity store = open(TestShop.nextStarted(nearby));
         waitForText(store, "坚果礼盒");
+        assertEquals("40 分钟送达", text(store, R.id.txt_arrived));
         ((ViewPager) store.findViewById(R.id.view_pager)).setCurrentItem(1);
         click(store, R.id.linear_more);
-        waitForText(open(TestShop.nextStarted(store)), "0571-70000003");
+        NearbyStoreMoreActivity more = open(TestShop.nextStarted(store));
+        waitForText(more, "0571-70000003");
+        assertEquals("40 分钟送达", text(more, R.id.txt_arrived));
+        assertTrue(text(more, R.id.txt_speed_ratio), text(more, R.id.txt_speed_ratio).matches(COMPARED));
     }
 
     @Test
@@ -145,6 +155,7 @@ public class BrowseJobsTest {
         waitForText(screen, "远山数码");
         assertEquals("010-60000002", text(screen, R.id.txt_telephone));
         assertEquals("北京市 海淀区", text(screen, R.id.txt_region));
+        assertTrue(text(screen, R.id.txt_judge_ratio), text(screen, R.id.txt_judge_ratio).matches(COMPARED));
         click(screen, R.id.contact_seller);
         assertTrue(TestShop.nextStarted(screen).getComponent().getClassName().endsWith("RockyLoginActivity"));
         login();

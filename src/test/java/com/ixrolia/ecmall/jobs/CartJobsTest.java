@@ -23,6 +23,7 @@ import com.ixrolia.ecmall.activity.shipping.ShippingActivity;
 import com.ixrolia.ecmall.model.cart.CartGoodsModel;
 import com.ixrolia.ecmall.model.cart.CartModel;
 import com.ixrolia.ecmall.model.goods.GoodsModel;
+import com.ixrolia.ecmall.model.order.OrderModel;
 import com.ixrolia.ecmall.network.ApiService;
 
 import org.junit.After;
@@ -201,12 +202,7 @@ public class CartJobsTest {
     public void j93_chosenShippingIsAddedToTheTotal() throws Exception {
         cart("1001", "1");
         FillInOrderActivity fill = preview();
-        click(fill.findViewById(R.id.txt_shipping));
-        ShadowActivity.IntentForResult asked = shadowOf(fill).getNextStartedActivityForResult();
-        assertEquals("501", asked.intent.getStringExtra("KEY_1"));
-        ShippingActivity shipping = open(asked.intent);
-        click(waitForRow(list(shipping.getWindow().getDecorView(), R.id.recycler_view), "EMS"));
-        returnResult(fill, asked, shipping);
+        assertEquals("501", chooseShipping(fill, fill.findViewById(R.id.txt_shipping), "EMS"));
         assertEquals("EMS", text(fill, R.id.txt_shipping));
         assertEquals("￥79.00", total(fill));
     }
@@ -232,30 +228,54 @@ public class CartJobsTest {
 
     @Test
     public void j95_pointsOffsetPartOfTheTotal() throws Exception {
+        // a new member: the 100 points given at sign-up, and an address
+        login(AccountSteps.newUser(TestShop.useServer(), "points1"), "points1");
+        Map<String, Object> address = signed("HomeUseraddress_add");
+        address.put("consignee", "李雷");
+        address.put("region_id", "11");
+        address.put("address", "张江路 8 号");
+        address.put("phone_mob", "13900000009");
+        ok(ApiService.createUserService().addressAdd(address).blockingFirst());
         cart("1001", "1");
         FillInOrderActivity fill = preview();
+        chooseShipping(fill, fill.findViewById(R.id.txt_shipping), "快递");
         View points = (View) fill.findViewById(R.id.txt_integral_explain).getParent();
         while (((View) points.getParent()).getId() != R.id.linear_goods) points = (View) points.getParent();
         click(points.findViewById(R.id.check_box));
-        // 500 points of the T-shirt at the seller's rate 0.01
-        assertEquals("￥54.00", total(fill));
+        // the 100 points held of the T-shirt's 500, at the seller's rate 0.01
+        assertEquals("￥68.00", total(fill));
         click(points.findViewById(R.id.check_box));
-        assertEquals("￥59.00", total(fill));
+        assertEquals("￥69.00", total(fill));
+        click(points.findViewById(R.id.check_box));
+        click(fill, R.id.txt_settlement);
+        assertEquals("68.00", order(TestShop.nextStarted(fill).getStringExtra("KEY_1")).order_amount);
     }
 
     @Test
     public void j96_submitMakesOneUnpaidOrderPerStoreAndOpensPayment() throws Exception {
-        cart("1001", "1", "5001", "1");
+        cart("1001", "1", "6001", "1");
         FillInOrderActivity fill = preview();
+        chooseShipping(fill, fill.findViewById(R.id.txt_shipping), "快递");
+        // no shipping chosen for the second store: refused, and no order of the two is made
+        int orders = orderCount();
+        click(fill, R.id.txt_settlement);
+        waitForText(fill, "配送方式为空");
+        assertEquals(orders, orderCount());
+        LinearLayout goods = (LinearLayout) fill.findViewById(R.id.linear_goods);
+        chooseShipping(fill, goods.getChildAt(goods.getChildCount() - 1).findViewById(R.id.txt_shipping), "快递");
         click(fill, R.id.txt_settlement);
         Intent pay = TestShop.nextStarted(fill);
         assertEquals(PaymentActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("￥147.00", pay.getStringExtra("KEY_2"));
+        // the total shown (goods, the coffee's tax, shipping) is what the orders charge
+        assertEquals("￥104.50", pay.getStringExtra("KEY_2"));
         String[] ids = pay.getStringExtra("KEY_1").split(",");
         assertEquals(2, ids.length);
+        double charged = 0;
         for (String id : ids) {
             assertEquals("11", order(id).status);
+            charged += Double.parseDouble(order(id).order_amount);
         }
+        assertEquals(104.50, charged, 0.001);
         assertTrue(cartStores().isEmpty());
         TestShop.waitFor(fill::isFinishing);
     }
@@ -352,6 +372,23 @@ public class CartJobsTest {
         returnResult(fill, asked, coupons);
     }
 
+    /** Picks the shipping method of the store whose shipping row was tapped; the store's id. */
+    private static String chooseShipping(FillInOrderActivity fill, View shippingRow, String name) throws Exception {
+        click(shippingRow);
+        ShadowActivity.IntentForResult asked = shadowOf(fill).getNextStartedActivityForResult();
+        shadowOf(fill).getNextStartedActivity();
+        ShippingActivity shipping = open(asked.intent);
+        click(waitForRow(list(shipping.getWindow().getDecorView(), R.id.recycler_view), name));
+        returnResult(fill, asked, shipping);
+        return asked.intent.getStringExtra("KEY_1");
+    }
+
+    private static int orderCount() {
+        List<OrderModel> orders = ok(ApiService.createOrderService().orders(LegacySteps.<Object>signed("HomeBuyerorderget_list"))
+                .blockingFirst()).order_list;
+        return orders == null ? 0 : orders.size();
+    }
+
     private static void returnResult(Activity to, ShadowActivity.IntentForResult asked, Activity picker) throws Exception {
         TestShop.waitFor(picker::isFinishing);
         shadowOf(to).receiveResult(asked.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
@@ -363,6 +400,7 @@ public class CartJobsTest {
         Map<String, Object> p = signed("HomeOrderIndex");
         p.put("rec_ids", recIds());
         p.put("addr_id", "1");
+        p.put("shipping_id[503]", "4"); // 快递 of 青禾食品, the store of 6001
         return ok(ApiService.createOrderService().confirmOrder(p).blockingFirst()).order_ids;
     }
 
