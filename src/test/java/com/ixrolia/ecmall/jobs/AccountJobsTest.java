@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -32,6 +33,7 @@ import com.ixrolia.ecmall.activity.register.RegisPassActivity;
 import com.ixrolia.ecmall.activity.register.RegisterActivity;
 import com.ixrolia.ecmall.activity.update.UpdateCommitActivity;
 import com.ixrolia.ecmall.activity.update.UpdateSmsActivity;
+import com.ixrolia.ecmall.model.mine.MineLoginEvent;
 import com.ixrolia.ecmall.model.mine.MineModel;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.util.Algorithm;
@@ -39,6 +41,7 @@ import com.ixrolia.ecmall.util.Const;
 import com.ixrolia.ecmall.util.SPUtils;
 import com.ixrolia.ecmall.util.ValidateLogin;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -258,6 +261,11 @@ public class AccountJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.tv_pending).getVisibility());
         assertEquals(phone, Const.getMineModle().getUser_name());
         assertTrue(((ViewPager) page.findViewById(R.id.banner_pager)).getAdapter().getCount() > 0);
+        // a refresh keeps one dot per banner
+        MineModel shown = Const.getMineModle();
+        EventBus.getDefault().post(new MineLoginEvent(true));
+        TestShop.waitFor(() -> Const.getMineModle() != shown);
+        assertEquals(shown.getOrder().getBanner().size(), ((RadioGroup) page.findViewById(R.id.radio_group)).getChildCount());
         Intent settings = tapIntent(mine, R.id.setting);
         assertEquals(UserMenageActivity.class.getName(), settings.getComponent().getClassName());
     }
@@ -271,10 +279,15 @@ public class AccountJobsTest {
     public void j30_logOut() throws Exception {
         AccountSteps.login(AccountSteps.newUser(server, "bye1234"), "bye1234");
         String token = ValidateLogin.token(app);
-        UserMenageActivity account = AccountSteps.openAccountScreen();
+        RockyMineFragment mine = AccountSteps.openMineTab();
+        UserMenageActivity account = tapAndOpen(mine.getActivity(), mine.getView().findViewById(R.id.setting));
         account.findViewById(R.id.login_out).performClick();
         AccountSteps.tapInLatestDialog("退出");
         TestShop.waitFor(account::isFinishing);
+        // the mine tab keeps no figure of the user who left
+        for (int id : new int[]{R.id.tv_jifen, R.id.tv_quan, R.id.tv_wallet}) {
+            assertFalse(text(mine.getView(), id).matches("(?s).*\\d.*"));
+        }
         assertEquals("", ValidateLogin.token(app));
         assertEquals("", SPUtils.getString(app, "userId"));
         assertEquals("EC Mall", SPUtils.getString(app, "app_title"));

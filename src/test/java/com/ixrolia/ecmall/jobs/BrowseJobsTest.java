@@ -5,13 +5,16 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
+import com.ixrolia.ecmall.activity.common.ECPagerAdapter;
 import com.ixrolia.ecmall.activity.goods.GoodsInfoActivity;
 import com.ixrolia.ecmall.activity.main.classify.ClassifyFragment;
 import com.ixrolia.ecmall.activity.main.message.PrivyMessageDetailActivity;
@@ -21,6 +24,7 @@ import com.ixrolia.ecmall.activity.promotion.PromotionActivity;
 import com.ixrolia.ecmall.activity.region.RegionActivity;
 import com.ixrolia.ecmall.activity.region.SearchCityActivity;
 import com.ixrolia.ecmall.activity.search.SearchActivity;
+import com.ixrolia.ecmall.activity.search.SearchGoodsResultActivity;
 import com.ixrolia.ecmall.activity.search.SearchStoreResultActivity;
 import com.ixrolia.ecmall.activity.store.StoreCategoryActivity;
 import com.ixrolia.ecmall.activity.store.StoreGoodsActivity;
@@ -79,6 +83,23 @@ public class BrowseJobsTest {
         Intent stores = TestShop.nextStarted(search);
         assertEquals(SearchStoreResultActivity.class.getName(), stores.getComponent().getClassName());
         waitForText(open(stores), "远山数码");
+    }
+
+    @Test
+    public void j100_thePriceTabsArrowShowsTheOrderOfItsList() throws Exception {
+        SearchGoodsResultActivity results = open(SearchGoodsResultActivity.class, "KEY_1", "晨光");
+        RecyclerView tabs = list(results.getWindow().getDecorView(), R.id.recycler_tab_layout);
+        Fragment prices = ((ECPagerAdapter) ((ViewPager) results.findViewById(R.id.view_pager)).getAdapter()).getItem(1);
+        click(row(tabs, 1));
+        TestShop.waitFor(() -> rowWith(list(prices.getView(), R.id.recycler_view), "防风夹克") == 0);
+        assertEquals(R.drawable.ic_sort_desc, arrow(tabs));
+        click(row(tabs, 1));
+        TestShop.waitFor(() -> rowWith(list(prices.getView(), R.id.recycler_view), "纯棉短袖T恤") == 0);
+        assertEquals(R.drawable.ic_sort_asc, arrow(tabs));
+    }
+
+    private static int arrow(RecyclerView tabs) {
+        return shadowOf(((ImageView) row(tabs, 1).findViewById(R.id.image_sort)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

@@ -227,10 +227,17 @@ public class FavouritesPointsJobsTest {
         Activity filter = open(shadowOf(log).getNextStartedActivity());
         click(filter.findViewById(R.id.txt_confirm));
         TestShop.waitFor(() -> screen(filter).contains(filter.getString(R.string.select_type)));
-        click(rowShowing(filter, "注册赠送").findViewById(R.id.txt_default_type));
+        click(rowShowing(filter, "订单退还").findViewById(R.id.txt_default_type));
         click(filter.findViewById(R.id.txt_confirm));
+        waitForText(log, "暂无数据");
+
+        click(log.findViewById(R.id.txt_filter));
+        Activity again = open(shadowOf(log).getNextStartedActivity());
+        click(rowShowing(again, "注册赠送").findViewById(R.id.txt_default_type));
+        click(again.findViewById(R.id.txt_confirm));
         TestShop.waitFor(() -> rowWith(list(log), "积分兑换") < 0);
         assertTrue(texts(rowShowing(log, "注册赠送")).contains("+200"));
+        waitForText(log, "+200");
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.DialogFragment;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
+import shopserver.ShopServer;
+
 import static com.ixrolia.ecmall.jobs.GoodsDetailSteps.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,9 +47,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailJobsTest {
 
+    private static ShopServer server;
+
     @BeforeClass
     public static void server() {
-        TestShop.useServer();
+        server = TestShop.useServer();
     }
 
     @After
@@ -146,12 +151,18 @@ public class GoodsDetailJobsTest {
 
     @Test
     public void j18_serviceOpensTheChatWithTheGoodsStore() throws Exception {
-        login("tester", "test123");
+        login(AccountSteps.newUser(server, "chat123"), "chat123");
         GoodsDetailActivity a = goods("3");
         click(a.findViewById(R.id.tv_service));
         Activity chat = open(shadowOf(a).getNextStartedActivity());
         assertTrue(chat instanceof PrivyMessageDetailActivity);
         assertEquals("远山数码", text(chat, R.id.txt_heading));
+        // a new user's chat is empty until the first message, which then shows
+        waitForText(chat, "暂无数据");
+        EditText edit = (EditText) chat.findViewById(R.id.edit_content);
+        edit.setText("有现货吗？");
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitForText(chat, "有现货吗？");
     }
 
     private static GoodsDetailActivity buying;

@@ -6,12 +6,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
 
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
+import com.ixrolia.ecmall.activity.cutdown.CountdownView;
 import com.ixrolia.ecmall.activity.goodsdetail.GoodsDetailActivity;
 import com.ixrolia.ecmall.activity.main.index.HandPickFragment;
 import com.ixrolia.ecmall.activity.main.index.IndexActivity;
@@ -41,8 +43,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import shopserver.ShopServer;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -57,9 +66,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
+    private static ShopServer server;
+
     @BeforeClass
     public static void server() {
-        TestShop.useServer();
+        server = TestShop.useServer();
     }
 
     @After
@@ -183,6 +194,36 @@ public class HomeJobsTest {
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((LimitedModel.DataBean) HomeSteps.adapter(rv).getItem(0)).getGoods_id(), detail.getStringExtra("goods_id"));
         assertEquals("3", detail.getStringExtra("goods_id"));
+
+        // an offer's countdown ends: the offers are loaded again from the first page
+        ((CountdownView) first.findViewById(R.id.tv_cut_down_time)).setCountdownTime(1, "1");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) rv.getParent();
+        TestShop.waitFor(() -> !refresh.isRefreshing());
+        assertEquals(2, HomeSteps.adapter(rv).getItemCount());
+        assertEquals("手机限时购", text(shownRow(rv, 0), R.id.tv_location));
+    }
+
+    @Test
+    public void j02_j03_leavingTheHomeTabWhileItsListsAnswerThrowsNothing() throws Exception {
+        IndexActivity index = home();
+        RockyIndexFragment home = HomeSteps.fragment(index.getSupportFragmentManager(), RockyIndexFragment.class);
+        HandPickFragment handPick = HomeSteps.fragment(home.getChildFragmentManager(), HandPickFragment.class);
+        LimitedFragment limited = HomeSteps.fragment(home.getChildFragmentManager(), LimitedFragment.class);
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        // requests run on this thread, so both replies wait on the main looper when the tab is left
+        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        try {
+            handPick.onRefresh();
+            limited.onRefresh();
+            index.findViewById(R.id.btn_category).performClick();
+            index.getSupportFragmentManager().executePendingTransactions();
+            ShadowLooper.idleMainLooper();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Collections.emptyList(), thrown);
     }
 
     @Test
@@ -200,6 +241,35 @@ public class HomeJobsTest {
         Intent detail = TestShop.nextStarted(theme);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(((RockyEditRecommendModel.GoodsBean) HomeSteps.adapter(rv).getItem(1)).getGoods_id(), detail.getStringExtra("goods_id"));
+
+        assertFalse(HomeSteps.screen(theme).contains("搜索"));
+        HomeSteps.click(theme, R.id.iv_back);
+        assertTrue(theme.isFinishing());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void j04_j12_heartAfterLoadMoreReloadsFromTheFirstPage() throws Exception {
+        Field db = server.getClass().getSuperclass().getSuperclass().getDeclaredField("db");
+        db.setAccessible(true);
+        List<Object> goods = (List<Object>) ((Map<String, Object>) ((List<Object>) ((Map<String, Object>) db.get(server)).get("themes")).get(0)).get("goods");
+        List<Object> seeded = new ArrayList<>(goods);
+        // the seed has six goods in all; theme 1 lists its goods three times over here: two pages of six
+        goods.addAll(seeded);
+        goods.addAll(seeded);
+        try {
+            HomeSteps.login(AccountSteps.newUser(server, "heart12"), "heart12");
+            RockyEditRecommentActivity theme = HomeSteps.open(new Intent().putExtra("theme_id", "1").setClass(HomeSteps.app(), RockyEditRecommentActivity.class));
+            RecyclerView rv = HomeSteps.list(theme.getWindow().getDecorView(), 7);
+            HomeSteps.scrollToEnd(rv);
+            TestShop.waitFor(() -> HomeSteps.adapter(rv).getItemCount() == 10);
+            HomeSteps.click(shownRow(rv, 1).findViewById(R.id.iv_like));
+            TestShop.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()) && !((SwipeRefreshLayout) rv.getParent()).isRefreshing());
+            assertEquals(7, HomeSteps.adapter(rv).getItemCount());
+            assertEquals("纯棉短袖T恤", text(shownRow(rv, 1), R.id.tv_goods_name));
+        } finally {
+            goods.subList(seeded.size(), goods.size()).clear();
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.RadioGroup;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
 import com.ixrolia.ecmall.activity.main.index.IndexActivity;
+import com.ixrolia.ecmall.activity.main.message.MessageActivity;
 import com.ixrolia.ecmall.activity.wallet.AddBankActivity;
 import com.ixrolia.ecmall.activity.wallet.ApplyCashActivity;
 import com.ixrolia.ecmall.activity.wallet.ChangePayPasswordActivity;
@@ -115,6 +116,8 @@ public class WalletJobsTest {
         waitFor(() -> info.money.equals(text(wallet, R.id.txt_balance)));
         assertEquals(info.money_dj, text(wallet, R.id.txt_frozen_money));
         assertEquals(info.integral, text(wallet, R.id.txt_integral));
+        click(wallet, R.id.linear_message);
+        next(wallet, MessageActivity.class);
     }
 
     @Test

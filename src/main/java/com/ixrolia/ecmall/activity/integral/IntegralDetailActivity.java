@@ -104,10 +104,11 @@ public class IntegralDetailActivity extends BaseRecyclerActivity {
 
                     @Override
                     public void onNext(IntegralLogResponse response) {
-                        // A null or empty list shows the empty state; otherwise rows are appended
-                        // to the ones already shown.
+                        // A null or empty list shows the empty state; otherwise the rows replace
+                        // the ones shown and the list shows again.
                         if (response.integral_log_list != null && response.integral_log_list.size() > 0) {
                             mAdapter.addAll(response.integral_log_list);
+                            showEmpty(false);
                         } else {
                             showEmpty(true);
                         }

@@ -269,9 +269,8 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
                     public void onNext(String data) {
 
                         Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
-                        // A full reload refreshes the heart state but drops pages loaded beyond
-                        // the current one.
-                        request(false);
+                        // A full reload from the first page refreshes the heart state.
+                        onRefresh();
                     }
                 });
     }
@@ -299,7 +298,7 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
                     public void onNext(String data) {
 
                         Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
-                        request(false);
+                        onRefresh();
                     }
                 });
     }

@@ -10,7 +10,7 @@ import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseRockyLoadRVActivity_ViewBinding;
 
 /**
- * Binds the search view's click to the activity's onViewClicked on top of the bindings set up by
+ * Binds the back arrow's click to the activity's onViewClicked on top of the bindings set up by
  * the parent binding class.
  */
 public class RockyEditRecommentActivity_ViewBinding extends BaseRockyLoadRVActivity_ViewBinding {
@@ -31,7 +31,7 @@ public class RockyEditRecommentActivity_ViewBinding extends BaseRockyLoadRVActiv
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view2131296686 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,9 +65,9 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
         if (getCurrentIndicatorPosition()==i){
             viewHolder.textView.setTextColor(ContextCompat.getColor(viewHolder.textView.getContext(),R.color.colorOrangeHeading));
             if (array.get(i)){
-                viewHolder.imageView.setImageResource(R.drawable.ic_sort_asc);
-            }else {
                 viewHolder.imageView.setImageResource(R.drawable.ic_sort_desc);
+            }else {
+                viewHolder.imageView.setImageResource(R.drawable.ic_sort_asc);
             }
         }else {
             viewHolder.textView.setTextColor(ContextCompat.getColor(viewHolder.textView.getContext(),R.color.colorText));

@@ -108,8 +108,8 @@ public class HandPickFragment extends BaseRockyLoadRVFragment {
         // Each request asks for five themes per page.
         options.put("pagenum", "5");
         mIndexService.index(options)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<IndexModel>applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<IndexModel>handleResult())
                 .subscribe(new CommonObserver<IndexModel>() {
 

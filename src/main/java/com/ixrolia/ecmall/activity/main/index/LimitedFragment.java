@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Paged list of limited-time goods. Pull-to-refresh reloads from the current page, and load-more
+ * Paged list of limited-time goods. Pull-to-refresh reloads from the first page, and load-more
  * advances the page until an empty page sets hasNoMore.
  */
 public class LimitedFragment extends BaseRockyLoadRVFragment {
@@ -63,7 +63,7 @@ public class LimitedFragment extends BaseRockyLoadRVFragment {
         CountdownTime.onTimeCountdownOverListener = time -> {
             Log.d("MyAssembleActivity", "完成了");
             if (!isDetached()){
-                queryIndex(false);
+                onRefresh();
             }
         };
     }
@@ -115,8 +115,8 @@ public class LimitedFragment extends BaseRockyLoadRVFragment {
         // The request is unsubscribed when the view is destroyed, so the callbacks below do not
         // touch a released RecyclerView.
         mIndexService.limited(params)
-                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.applySchedulers())
+                .compose(this.bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.handleResult())
                 .subscribe(new CommonObserver<LimitedModel>() {
                     @Override

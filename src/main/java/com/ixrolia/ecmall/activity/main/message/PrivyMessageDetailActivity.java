@@ -147,6 +147,7 @@ public class PrivyMessageDetailActivity extends BaseRecyclerActivity {
                 public void onNext(PrivyMessageDetailResponse response) {
                     if (response.chatlog_list != null) {
                         mAdapter.addAll(response.chatlog_list);
+                        showEmpty(response.chatlog_list.isEmpty());
                         // Auto polls do not scroll, so a user reading older messages is not pulled
                         // back to the bottom every 3 s.
                         if (!isAuto) {

@@ -309,8 +309,8 @@ public class RockyMineFragment extends BaseFragment {
 
     /**
      * Makes the same signed-in/out split as onViewCreated, but reads the token through
-     * userToken(). On sign-out it also hides the three badges, because setTVData with 0 sets them
-     * to GONE.
+     * userToken(). On sign-out it also leaves only the labels of the points, coupon and wallet
+     * figures, and hides the three badges, because setTVData with 0 sets them to GONE.
      */
     private void toRefresh() {
         if (!StringUtils.isEmpty(userToken())) {
@@ -321,6 +321,9 @@ public class RockyMineFragment extends BaseFragment {
             rlUserInfo.setVisibility(View.GONE);
             tv_login.setVisibility(View.VISIBLE);
             ivUserHead.setBackgroundResource(R.drawable.ic_default_avatar);
+            tvJifen.setText("积分");
+            tvQuan.setText("优惠券");
+            tvWallet.setText("钱包");
             setTVData(tvPending, 0);
             setTVData(tvAccepted, 0);
             setTVData(tvShipped, 0);
@@ -406,8 +409,8 @@ public class RockyMineFragment extends BaseFragment {
 
 
     /**
-     * Builds a looping adapter and a page listener that checks the matching dot. It adds one
-     * disabled dot per banner item, then starts auto-scrolling every 3000 ms.
+     * Builds a looping adapter and a page listener that checks the matching dot. It replaces the
+     * dots with one disabled dot per banner item, then starts auto-scrolling every 3000 ms.
      */
     private void initBanner(final List<AdModel> banner,String site_url) {
         bannerAdapter = new ImagePagerAdapter(activity, banner,null,site_url).setInfiniteLoop(
@@ -426,6 +429,8 @@ public class RockyMineFragment extends BaseFragment {
                 }
             }
         });
+        radioGroup.removeAllViews();
+        buttons.clear();
         for (int i = 0; i < banner.size(); i++) {
             RadioButton b = new RadioButton(activity);
             b.setButtonDrawable(R.drawable.button_circle);
