@@ -255,16 +255,14 @@ public class AccountJobsTest {
         assertEquals(phone, text(page, R.id.tv_user_name));
         assertEquals("普通会员", text(page, R.id.tv_class));
         assertEquals("100积分", text(page, R.id.tv_jifen));
+        assertEquals("优惠券", text(page, R.id.tv_quan));
+        assertEquals("钱包", text(page, R.id.tv_wallet));
         assertEquals(View.GONE, page.findViewById(R.id.tv_pending).getVisibility());
         assertEquals(phone, Const.getMineModle().getUser_name());
         assertTrue(((ViewPager) page.findViewById(R.id.banner_pager)).getAdapter().getCount() > 0);
-        Intent settings = tapIntent(mine, R.id.setting);
+        AccountSteps.tap(page, "设置");
+        Intent settings = TestShop.nextStarted(mine.getActivity());
         assertEquals(UserMenageActivity.class.getName(), settings.getComponent().getClassName());
-    }
-
-    private static Intent tapIntent(RockyMineFragment mine, int id) throws Exception {
-        mine.getView().findViewById(id).performClick();
-        return TestShop.nextStarted(mine.getActivity());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class BrowseJobsTest {
         waitForText(screen, "远山数码");
         assertEquals("010-60000002", text(screen, R.id.txt_telephone));
         assertEquals("北京市 海淀区", text(screen, R.id.txt_region));
+        assertEquals("", text(screen, R.id.txt_store_score));
         click(screen, R.id.contact_seller);
         assertTrue(TestShop.nextStarted(screen).getComponent().getClassName().endsWith("RockyLoginActivity"));
         login();

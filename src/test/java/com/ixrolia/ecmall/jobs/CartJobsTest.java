@@ -201,6 +201,7 @@ public class CartJobsTest {
     public void j93_chosenShippingIsAddedToTheTotal() throws Exception {
         cart("1001", "1");
         FillInOrderActivity fill = preview();
+        assertEquals("", text(fill, R.id.txt_shipping));
         click(fill.findViewById(R.id.txt_shipping));
         ShadowActivity.IntentForResult asked = shadowOf(fill).getNextStartedActivityForResult();
         assertEquals("501", asked.intent.getStringExtra("KEY_1"));
@@ -215,6 +216,7 @@ public class CartJobsTest {
     public void j94_chosenCouponIsTakenOffTheTotal() throws Exception {
         cart("1001", "2");
         FillInOrderActivity fill = preview();
+        assertEquals("", text(fill, R.id.txt_coupon));
         chooseCoupon(fill);
         assertEquals("满100减10", text(fill, R.id.txt_coupon));
         assertEquals("￥108.00", total(fill));

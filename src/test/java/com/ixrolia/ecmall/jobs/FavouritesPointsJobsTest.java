@@ -130,7 +130,8 @@ public class FavouritesPointsJobsTest {
         Activity likes = fromMine(R.id.tv_like);
         View row = rowShowing(likes, "坚果礼盒");
         assertTrue(texts(row), texts(row).contains("¥88.00"));
-        click(row.findViewById(R.id.txt_delete));
+        assertEquals("", text(row, R.id.tv_goods_brand));
+        tap(row, "删除");
         confirmDelete();
         TestShop.waitFor(() -> rowWith(list(likes), "坚果礼盒") < 0);
         assertFalse(favouriteGoods("5"));
@@ -147,7 +148,8 @@ public class FavouritesPointsJobsTest {
         Activity wishes = fromMine(R.id.tv_dream);
         View row = rowShowing(wishes, "进口冷萃咖啡");
         assertTrue(texts(row), texts(row).contains("期望价格￥20"));
-        click(row.findViewById(R.id.txt_delete));
+        assertEquals("", text(row, R.id.tv_goods_brand));
+        tap(row, "删除");
         confirmDelete();
         TestShop.waitFor(() -> rowWith(list(wishes), "进口冷萃咖啡") < 0);
         Map<String, String> q = signed("HomeWishindes");

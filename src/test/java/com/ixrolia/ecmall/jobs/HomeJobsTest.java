@@ -5,10 +5,12 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
@@ -116,6 +118,13 @@ public class HomeJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(0, badge(index));
         assertEquals(index.getString(R.string.app_name), text(index.findViewById(R.id.frame_layout), R.id.tv_title));
+        // the four tabs look alike, without a radio mark; the checked one is set on the brand colour
+        for (int id : new int[]{R.id.btn_index, R.id.btn_category, R.id.btn_shopping_car, R.id.btn_mine}) {
+            RadioButton tab = index.findViewById(id);
+            assertNull(tab.getButtonDrawable());
+            int colour = ((ColorDrawable) tab.getBackground().getCurrent()).getColor();
+            assertEquals(id == R.id.btn_index ? index.getResources().getColor(R.color.colorPrimary) : 0, colour);
+        }
     }
 
     @Test
@@ -147,9 +156,12 @@ public class HomeJobsTest {
         // theme card with the recommended strip on the first theme
         View theme = shownRow(rv, 2);
         assertEquals("夏日穿搭", text(theme, R.id.tv_title));
+        assertEquals("", text(theme, R.id.tv_see) + text(theme, R.id.tv_like));
         RecyclerView strip = theme.findViewById(R.id.rv_new);
         assertEquals(View.VISIBLE, strip.getVisibility());
-        shownRow(strip, 1).performClick();
+        View cell = shownRow(strip, 1);
+        assertEquals(View.VISIBLE, cell.getVisibility());
+        cell.performClick();
         Intent detail = TestShop.nextStarted(index);
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertFalse(detail.getStringExtra("goods_id").isEmpty());
@@ -237,7 +249,7 @@ public class HomeJobsTest {
 
     private static Intent scan(IndexActivity index) throws Exception {
         RockyIndexFragment home = HomeSteps.fragment(index.getSupportFragmentManager(), RockyIndexFragment.class);
-        home.getView().findViewById(R.id.iv_scan).performClick();
+        HomeSteps.tap(home.getView(), "扫一扫");
         return TestShop.nextStarted(index);
     }
 

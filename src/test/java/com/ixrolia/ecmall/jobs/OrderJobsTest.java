@@ -199,15 +199,17 @@ public class OrderJobsTest {
     public void j51_phoneCustomerServiceFromTheOrderAndRefundLists() throws Exception {
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderActivity orders = orderTab(0);
-        orders.findViewById(R.id.image_message).performClick();
+        tap(orders.findViewById(R.id.linear_message), "客服");
         Intent call = TestShop.nextStarted(orders);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
         RefundListActivity refunds = Robolectric.buildActivity(RefundListActivity.class).setup().get();
-        refunds.findViewById(R.id.linear_message).performClick();
+        tap(refunds.findViewById(R.id.linear_message), "客服");
         call = TestShop.nextStarted(refunds);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+        tap(refunds.getWindow().getDecorView(), "返回");
+        assertTrue(refunds.isFinishing());
     }
 
     @Test

@@ -223,6 +223,7 @@ public class SearchJobsTest {
         assertEquals("热门分类", text(shownRow(rv, 3), R.id.txt_name));
         assertTrue(a.getItem(4) instanceof RockyClassifyModel.CatelBean);
         assertEquals("T恤", ((TextView) ((ViewGroup) shownRow(rv, 4).findViewById(R.id.goods_layout)).getChildAt(1)).getText().toString());
+        assertEquals("", text(shownRow(rv, 4), R.id.txt_price));
         ViewPager banner = tab.getView().findViewById(R.id.banner_pager);
         TestShop.waitFor(() -> banner.getAdapter() != null && banner.getChildCount() > 0);
 
@@ -273,7 +274,7 @@ public class SearchJobsTest {
         final boolean before = ((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).isCollect();
         assertEquals(before ? R.mipmap.h_1 : R.mipmap.h_2, heart(shownRow(rv, 0)));
 
-        shownRow(rv, 0).findViewById(R.id.iv_like).performClick();
+        HomeSteps.tap(shownRow(rv, 0), "喜欢");
         TestShop.waitFor(() -> adapter(rv).getItemCount() > 0
                 && ((RockyBrandSquareModel.GoodsListBean) adapter(rv).getItem(0)).isCollect() != before);
         assertEquals(before ? "删除成功" : "添加成功", ShadowToast.getTextOfLatestToast());

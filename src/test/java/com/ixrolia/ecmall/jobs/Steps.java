@@ -8,7 +8,9 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -134,6 +136,22 @@ class Steps {
             throw new AssertionError(e);
         }
         view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * A finger's tap on the middle of the view with that text, as a touch given to the view's group:
+     * a word that takes no taps lets it reach what lies beneath.
+     */
+    static void tap(View root, String label) throws ReflectiveOperationException {
+        View word = withText(root, label);
+        if (word == null) throw new AssertionError("no " + label + " in " + texts(root));
+        TestShop.enableClicks();
+        float x = word.getLeft() + word.getWidth() / 2f, y = word.getTop() + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            ((View) word.getParent()).dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
         ShadowLooper.idleMainLooper();
     }
 

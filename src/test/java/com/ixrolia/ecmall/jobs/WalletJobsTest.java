@@ -131,6 +131,7 @@ public class WalletJobsTest {
         WalletLogActivity log = next(wallet, WalletLogActivity.class);
         waitForText(log, "转账给 buddy");
         assertTrue(screen(log).contains("[-1.00]"));
+        assertTrue(screen(log).contains("[金额 1.00 元（"));
         assertTrue(screen(log).contains("在线充值（待支付）"));
 
         click(log, R.id.txt_filter);
@@ -190,6 +191,7 @@ public class WalletJobsTest {
         WalletActivity wallet = open(WalletActivity.class);
         click(wallet, R.id.linear_out);
         TransferActivity transfer = next(wallet, TransferActivity.class);
+        assertEquals("转出", text(transfer, R.id.txt_heading));
         type(transfer, R.id.edit_username, "buddy");
         type(transfer, R.id.edit_money, "12.5");
         type(transfer, R.id.edit_password, "123456");
