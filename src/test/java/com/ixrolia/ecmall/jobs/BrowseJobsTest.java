@@ -177,6 +177,7 @@ public class BrowseJobsTest {
         assertEquals("010-60000002", text(screen, R.id.txt_telephone));
         assertEquals("北京市 海淀区", text(screen, R.id.txt_region));
         assertTrue(text(screen, R.id.txt_judge_ratio), text(screen, R.id.txt_judge_ratio).matches(COMPARED));
+        assertEquals("", text(screen, R.id.txt_store_score));
         click(screen, R.id.contact_seller);
         assertTrue(TestShop.nextStarted(screen).getComponent().getClassName().endsWith("RockyLoginActivity"));
         login();

@@ -202,6 +202,7 @@ public class CartJobsTest {
     public void j93_chosenShippingIsAddedToTheTotal() throws Exception {
         cart("1001", "1");
         FillInOrderActivity fill = preview();
+        assertEquals("", text(fill, R.id.txt_shipping));
         assertEquals("501", chooseShipping(fill, fill.findViewById(R.id.txt_shipping), "EMS"));
         assertEquals("EMS", text(fill, R.id.txt_shipping));
         assertEquals("￥79.00", total(fill));
@@ -211,6 +212,7 @@ public class CartJobsTest {
     public void j94_chosenCouponIsTakenOffTheTotal() throws Exception {
         cart("1001", "2");
         FillInOrderActivity fill = preview();
+        assertEquals("", text(fill, R.id.txt_coupon));
         chooseCoupon(fill);
         assertEquals("满100减10", text(fill, R.id.txt_coupon));
         assertEquals("￥108.00", total(fill));
