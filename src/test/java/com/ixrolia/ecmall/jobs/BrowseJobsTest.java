@@ -22,6 +22,7 @@ import com.ixrolia.ecmall.activity.region.RegionActivity;
 import com.ixrolia.ecmall.activity.region.SearchCityActivity;
 import com.ixrolia.ecmall.activity.search.SearchActivity;
 import com.ixrolia.ecmall.activity.search.SearchStoreResultActivity;
+import com.ixrolia.ecmall.activity.store.StoreActivity;
 import com.ixrolia.ecmall.activity.store.StoreCategoryActivity;
 import com.ixrolia.ecmall.activity.store.StoreGoodsActivity;
 import com.ixrolia.ecmall.activity.store.StoreGoodsCategoryActivity;
@@ -78,7 +79,9 @@ public class BrowseJobsTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent stores = TestShop.nextStarted(search);
         assertEquals(SearchStoreResultActivity.class.getName(), stores.getComponent().getClassName());
-        waitForText(open(stores), "远山数码");
+        SearchStoreResultActivity found = open(stores);
+        click(waitForRow(list(found.getWindow().getDecorView(), R.id.recycler_view), "远山数码").findViewById(R.id.txt_store));
+        storePage(TestShop.nextStarted(found), "蓝牙耳机", "进口冷萃咖啡");
     }
 
     @Test
@@ -179,6 +182,13 @@ public class BrowseJobsTest {
         android.app.Activity results = open(next);
         waitForText(results, "蓝牙耳机");
         assertFalse(screen(results).contains("智能手机 X1"));
+
+        installWeChat();
+        click(screen, R.id.image_more);
+        click(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.linear_share));
+        Intent toWeChat = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+        assertTrue(String.valueOf(toWeChat.getExtras()), String.valueOf(toWeChat.getExtras()).contains("store&id=502"));
     }
 
     @Test
@@ -188,6 +198,10 @@ public class BrowseJobsTest {
         Intent next = TestShop.nextStarted(screen);
         assertEquals("6", next.getStringExtra("KEY_1"));
         assertFalse(screen(screen).contains("纯棉短袖T恤"));
+
+        StoreActivity home = (StoreActivity) storePage(new Intent(app(), StoreActivity.class).putExtra("KEY_1", "502"), "蓝牙耳机", "进口冷萃咖啡");
+        click(waitForRow(list(home.getSupportFragmentManager().getFragments().get(0).getView(), R.id.recycler_view), "蓝牙耳机"));
+        assertEquals("4", TestShop.nextStarted(home).getStringExtra("KEY_1"));
     }
 
     @Test

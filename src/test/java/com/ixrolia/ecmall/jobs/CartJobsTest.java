@@ -77,6 +77,9 @@ public class CartJobsTest {
         ((android.support.v4.view.ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(2);
         TestShop.waitFor(() -> comments(page) != null);
         waitForRow(list(comments(page).getView(), R.id.recycler_view), "面料舒服，尺码标准。");
+
+        click(page, R.id.txt_view_store);
+        storePage(TestShop.nextStarted(page), "纯棉短袖T恤", "进口冷萃咖啡");
     }
 
     @Test
@@ -138,6 +141,18 @@ public class CartJobsTest {
         assertTrue(all, all.contains("晨光服饰旗舰店") && all.contains("青禾食品") && all.contains("纯棉短袖T恤"));
         assertEquals("¥206.0", textOutside(screen, R.id.txt_price, R.id.recycler_view));
         assertEquals("总数: 3", textOutside(screen, R.id.txt_quantity, R.id.recycler_view));
+        waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "猜你喜欢");
+        click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "青禾食品"));
+        storePage(TestShop.nextStarted(screen), "坚果礼盒", "纯棉短袖T恤");
+
+        // a guest: the login row, then the recommendations
+        com.ixrolia.ecmall.util.SPUtils.putString(app(), "userId", "");
+        ShoppingCartActivity guest = open(ShoppingCartActivity.class);
+        click(waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "登录后查看购物车").findViewById(R.id.txt_login));
+        assertEquals(RockyLoginActivity.class.getName(), TestShop.nextStarted(guest).getComponent().getClassName());
+        waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "猜你喜欢");
+        click(waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "智能手机 X1"));
+        assertEquals("3", TestShop.nextStarted(guest).getStringExtra("KEY_1"));
     }
 
     @Test

@@ -163,6 +163,8 @@ public class FavouritesPointsJobsTest {
 
         InterestedStoreActivity stores = open(InterestedStoreActivity.class);
         View row = rowShowing(stores, "青禾食品");
+        click(row);
+        storePage(TestShop.nextStarted(stores), "坚果礼盒", "智能手机 X1");
         click(row.findViewById(R.id.txt_delete));
         confirmDelete();
         TestShop.waitFor(() -> rowWith(list(stores), "青禾食品") < 0);
@@ -185,6 +187,8 @@ public class FavouritesPointsJobsTest {
         Activity coupons = fromMine(R.id.tv_quan);
         View row = rowShowing(coupons, "晨光服饰旗舰店");
         assertTrue(texts(row), texts(row).contains("10") && texts(row).contains("100"));
+        click(row.findViewById(R.id.txt_use));
+        storePage(TestShop.nextStarted(coupons), "纯棉短袖T恤", "进口冷萃咖啡");
     }
 
     @Test

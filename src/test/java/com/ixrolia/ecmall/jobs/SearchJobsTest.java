@@ -199,6 +199,11 @@ public class SearchJobsTest {
         RecyclerView rv = HomeSteps.list(tile.getWindow().getDecorView(), 2);
         assertEquals(Arrays.asList("进口冷萃咖啡", "坚果礼盒").size(), names(rv).size());
         assertTrue(names(rv).containsAll(Arrays.asList("进口冷萃咖啡", "坚果礼盒")));
+        // a banner here lists its goods in this list
+        ViewPager banner = tile.findViewById(R.id.banner_pager);
+        TestShop.waitFor(() -> banner.getChildCount() > 0);
+        banner.getChildAt(0).performClick();
+        TestShop.waitFor(() -> names(rv).equals(Arrays.asList("纯棉短袖T恤", "防风夹克")));
 
         StoreActivity none = goodsList("keyword", "没有这种商品");
         TestShop.waitFor(() -> none.getString(R.string.no_data).equals(ShadowToast.getTextOfLatestToast()));

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -218,6 +219,18 @@ class Steps {
         } else {
             found.performClick();
         }
+    }
+
+    /** Opens the store page that next starts (StoreActivity, store id under KEY_1): its list shows goods, and not otherGoods. */
+    static Activity storePage(Intent next, String goods, String otherGoods) throws Exception {
+        Activity store = open(next);
+        waitForText(store, goods);
+        ArrayList<View> shown = new ArrayList<>();
+        store.getWindow().getDecorView().findViewsWithText(shown, goods, View.FIND_VIEWS_WITH_TEXT);
+        ViewParent list = shown.get(0).getParent();
+        while (!(list instanceof RecyclerView)) list = list.getParent();
+        if (rowWith((RecyclerView) list, otherGoods) >= 0) throw new AssertionError(otherGoods + " on the page of another store");
+        return store;
     }
 
     /** The row view at position of the list, laid out. */

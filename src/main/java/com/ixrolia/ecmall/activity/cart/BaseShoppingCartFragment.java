@@ -22,6 +22,7 @@ import com.ixrolia.ecmall.activity.goods.GoodsInfoActivity;
 import com.ixrolia.ecmall.activity.main.index.GoodsViewHolder;
 import com.ixrolia.ecmall.activity.main.index.TextViewHolder;
 import com.ixrolia.ecmall.activity.order.FillInOrderActivity;
+import com.ixrolia.ecmall.activity.store.StoreActivity;
 import com.ixrolia.ecmall.event.CartDeleteEvent;
 import com.ixrolia.ecmall.event.CartQueryEvent;
 import com.ixrolia.ecmall.event.CartUpdateEvent;
@@ -32,6 +33,7 @@ import com.ixrolia.ecmall.model.cart.EmptyModel;
 import com.ixrolia.ecmall.model.cart.LogoutModel;
 import com.ixrolia.ecmall.model.goods.GoodsModel;
 import com.ixrolia.ecmall.model.index.IndexModel;
+import com.ixrolia.ecmall.model.index.RecomendModel;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.cart.CartService;
 import com.ixrolia.ecmall.network.service.user.UserService;
@@ -141,9 +143,9 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
         } else if (obj instanceof CartGoodsModel) {
             GoodsInfoActivity.startActivity(this, ((CartGoodsModel) obj).goods_id);
         } else if (obj instanceof CartModel) {
-            // The store id is put into a bundle, but the bundle is not used after that.
             Bundle bundle = new Bundle();
             bundle.putString("KEY_1", ((CartModel) obj).store_id);
+            startActivity(StoreActivity.class, bundle);
         }
     }
 
@@ -195,11 +197,12 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
     }
 
     private void query() {
-        // Logged-in users see the cart followed by recommendations; guests see recommendations
-        // alone.
+        // Logged-in users see the cart followed by recommendations; guests see the login row
+        // followed by recommendations.
         if (!TextUtils.isEmpty(userId())) {
             queryCart();
         } else {
+            mAdapter.add(new LogoutModel());
             queryRecommend();
         }
     }
@@ -208,8 +211,8 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
      * 查询猜你喜欢
      */
     private void queryRecommend() {
-        // Bound to DESTROY_VIEW so the request is disposed with the view; onNext does nothing with
-        // the result.
+        // Bound to DESTROY_VIEW so the request is disposed with the view; onNext adds the title and
+        // the recommended goods below the cart or the login row.
         mUserService.recommendGoods()
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
@@ -232,6 +235,18 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onNext(IndexModel response) {
+                        mAdapter.putField("COMMON_MODEL", response);
+                        List<Object> objects = new ArrayList<>();
+                        objects.add("猜你喜欢");
+                        for (RecomendModel.GoodsModel recommend : response.recommend.goods) {
+                            GoodsModel goods = new GoodsModel();
+                            goods.goods_id = recommend.goods_id;
+                            goods.goods_name = recommend.goods_name;
+                            goods.default_image = recommend.default_image;
+                            goods.price = recommend.price;
+                            objects.add(goods);
+                        }
+                        mAdapter.loadAll(objects);
                     }
                 });
     }

@@ -1,5 +1,6 @@
 package com.ixrolia.ecmall.activity.store;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -92,6 +93,14 @@ public class StoreActivity extends BaseRecyclerActivity {
 
   @Override
   protected void onInit() {
+    String storeId = getIntent().getStringExtra("KEY_1");
+    if (!TextUtils.isEmpty(storeId)) {
+      // A store's own page: under the heading, that store's home takes the place of the goods list.
+      ViewGroup root = (ViewGroup) findViewById(R.id.ll_root);
+      for (int i = 1; i < root.getChildCount(); i++) root.getChildAt(i).setVisibility(View.GONE);
+      getSupportFragmentManager().beginTransaction().add(R.id.ll_root, StoreIndexFragment.newFragment(storeId)).commit();
+      return;
+    }
     buttons = new ArrayList<>();
 
     search.setText(Const.getSearch_keywords());
@@ -318,5 +327,8 @@ public class StoreActivity extends BaseRecyclerActivity {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void bannerSelfClick(ImagePagerAdapter.BannerSelfClick data) {
+    // This list shows the banner's goods, as a StoreActivity started with its goods_id would.
+    setIntent(new Intent().putExtra("goods_id", data.goods_id));
+    request(sort);
   }
 }

@@ -1,9 +1,12 @@
 package com.ixrolia.ecmall.activity.store;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.design.widget.Snackbar;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.ContextCompat;
@@ -21,6 +24,10 @@ import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseToolbarActivity;
 import com.ixrolia.ecmall.activity.main.index.IndexActivity;
 import com.ixrolia.ecmall.activity.main.message.MessageActivity;
+import com.ixrolia.ecmall.util.WXShare;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Hosts the store's goods-category list in R.id.frame_layout and offers a drop-down menu from the
@@ -106,8 +113,16 @@ public class StoreGoodsCategoryActivity extends BaseToolbarActivity {
             popupView.findViewById(R.id.linear_share).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Share only closes the menu; no share action runs.
                     popupWindow.dismiss();
+                    IWXAPI wxApi = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID", true);
+                    wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                    if (!wxApi.isWXAppInstalled()) {
+                        Snackbar.make(mImageMore, "您手机尚未安装微信", Snackbar.LENGTH_SHORT).show();
+                        return;
+                    }
+                    Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                    SendMessageToWX.Req req = WXShare.build("store&id=" + mStoreId, "分享店铺", "分享店铺", SendMessageToWX.Req.WXSceneSession, bmp);
+                    wxApi.sendReq(req);
                 }
             });
             popupView.findViewById(R.id.linear_store_introduce).setOnClickListener(new View.OnClickListener() {
