@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.support.v4.app.DialogFragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -173,11 +174,18 @@ public class CartJobsTest {
     public void j91_deleteRemovesTheItemAfterConfirming() throws Exception {
         cart("1001", "1", "5001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
-        View row = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "坚果礼盒");
+        RecyclerView rows = list(screen.getWindow().getDecorView(), R.id.recycler_view);
+        View row = waitForRow(rows, "坚果礼盒");
         click(row.findViewById(R.id.txt_delete));
         TestShop.waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
         tapInLatestDialog("确定");
-        TestShop.waitFor(() -> !screen(screen).contains("坚果礼盒"));
+        // gone from the cart rows (the ones with 删除); it may still be among 猜你喜欢
+        TestShop.waitFor(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                if (row(rows, i).findViewById(R.id.txt_delete) != null && texts(row(rows, i)).contains("坚果礼盒")) return false;
+            }
+            return true;
+        });
         assertTrue(screen(screen).contains("纯棉短袖T恤"));
         List<CartModel> left = cartStores();
         assertEquals(1, left.size());
