@@ -48,8 +48,7 @@ public class EditBankActivity extends AbstractBankActivity {
         mTxtHeading.setText(R.string.edit_bank_card);
         mEditUsername.setText(model.account_name);
         mEditBankAccount.setText(model.bank_num);
-        mRadioGroupCard.check("alipay".equals(model.card_type)
-                ? mRadioGroupCard.getChildAt(1).getId() : R.id.btn_card);
+        mRadioGroupCard.check("alipay".equals(model.card_type) ? R.id.btn_alipay : R.id.btn_card);
     }
 
     @OnClick({R.id.txt_submit})
