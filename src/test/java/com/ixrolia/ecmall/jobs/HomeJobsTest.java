@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 import shopserver.ShopServer;
 
 import java.lang.reflect.Field;
@@ -218,19 +218,26 @@ public class HomeJobsTest {
 
     @Test
     public void j02_j03_leavingTheHomeTabWhileItsListsAnswerThrowsNothing() throws Exception {
+        HomeSteps.login("tester", "test123");
         IndexActivity index = home();
         RockyIndexFragment home = HomeSteps.fragment(index.getSupportFragmentManager(), RockyIndexFragment.class);
         HandPickFragment handPick = HomeSteps.fragment(home.getChildFragmentManager(), HandPickFragment.class);
         LimitedFragment limited = HomeSteps.fragment(home.getChildFragmentManager(), LimitedFragment.class);
         List<Throwable> thrown = new ArrayList<>();
         RxJavaPlugins.setErrorHandler(thrown::add);
-        // requests run on this thread, so both replies wait on the main looper when the tab is left
-        RxJavaPlugins.setIoSchedulerHandler(io -> Schedulers.trampoline());
+        // requests wait on this scheduler, so every tab below is left before its replies come
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         try {
             handPick.onRefresh();
             limited.onRefresh();
-            index.findViewById(R.id.btn_category).performClick();
-            index.getSupportFragmentManager().executePendingTransactions();
+            // 分类 (banner, categories, brands), then 消息, then 我的 (signed in), then 首页 again
+            for (int tab : new int[]{R.id.btn_category, R.id.btn_shopping_car, R.id.btn_mine, R.id.btn_index}) {
+                index.findViewById(tab).performClick();
+                index.getSupportFragmentManager().executePendingTransactions();
+                ShadowLooper.idleMainLooper();
+            }
+            io.triggerActions();
             ShadowLooper.idleMainLooper();
         } finally {
             RxJavaPlugins.reset();

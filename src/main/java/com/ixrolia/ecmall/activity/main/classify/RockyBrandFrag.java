@@ -124,8 +124,8 @@ public class RockyBrandFrag extends BaseRockyLoadRVFragment {
 
         LoadDialog.show(getContext());
         mStoreService.getClassifyBrand(map)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(handleResult())
                 .subscribe(new CommonObserver<ClassifyBrandModel>() {
                     @Override

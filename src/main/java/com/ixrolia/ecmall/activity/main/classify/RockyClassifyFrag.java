@@ -168,8 +168,8 @@ public class RockyClassifyFrag extends BaseRockyLoadRVFragment {
         // The page size sent is fixed at 5 per request.
         mapHeader.put("pagenum","5");
         mStoreService.getClassify(mapHeader)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<RockyClassifyModel>applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<RockyClassifyModel>handleResult())
                 .subscribe(new CommonObserver<RockyClassifyModel>() {
 

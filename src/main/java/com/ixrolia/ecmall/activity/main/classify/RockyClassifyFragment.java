@@ -137,8 +137,8 @@ public class RockyClassifyFragment extends BaseFragment {
         // An empty parameter map is sent; only the banner and site URL from the response are used
         // here.
         mStoreService.getClassify(map)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<RockyClassifyModel>applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(this.<RockyClassifyModel>handleResult())
                 .subscribe(new CommonObserver<RockyClassifyModel>() {
 

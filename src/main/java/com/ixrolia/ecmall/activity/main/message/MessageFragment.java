@@ -66,11 +66,11 @@ public class MessageFragment extends BaseFragment {
         // has its own prefix.
         params.put("sign", Algorithm.md5("HomeMymessagestatus" + ValidateLogin.token(activity)));
 
-        // bindUntilEvent drops the result once the fragment is destroyed, so onNext never touches
-        // views that have been released.
+        // bindUntilEvent, composed after applySchedulers, drops the result once the fragment is
+        // destroyed, so onNext never touches views that have been released.
         messageService.message(params)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .compose(handleResult(MessageResponse.class))
                 .subscribe(new CommonObserver<MessageResponse>() {
 

@@ -344,11 +344,11 @@ public class RockyMineFragment extends BaseFragment {
         // The sign value is the MD5 of the literal HomeUserIndex followed by the login token from
         // ValidateLogin.
         params.put("sign", Algorithm.md5("HomeUserIndex" + ValidateLogin.token(activity)));
-        // The lifecycle binding comes first so the stream ends when the view is destroyed;
-        // applySchedulers and handleResult then turn the response into the MineModel that onNext
-        // receives.
-        mUserService.userCenter(params).compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
-                .compose(applySchedulers())
+        // The lifecycle binding follows applySchedulers so the stream ends on the main thread when
+        // the view is destroyed; handleResult then turns the response into the MineModel that
+        // onNext receives.
+        mUserService.userCenter(params).compose(applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(handleResult())
                 .subscribe(new CommonObserver<MineModel>() {
                     @Override
