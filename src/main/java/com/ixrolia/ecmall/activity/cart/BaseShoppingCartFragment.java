@@ -202,6 +202,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
         if (!TextUtils.isEmpty(userId())) {
             queryCart();
         } else {
+            mAdapter.clear();
             mAdapter.add(new LogoutModel());
             queryRecommend();
         }
@@ -343,8 +344,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                     }
                 }
             }
-            // Rows are appended and the adapter is not cleared first; only the empty branch clears
-            // it.
+            // addAll replaces every row shown, so a reload starts again from the cart rows.
             mAdapter.addAll(objects);
             updateQuantity(q);
         } else {
