@@ -93,8 +93,10 @@ public class ImagePagerAdapter extends RecyclingPagerAdapter implements View.OnC
         if (i == null) {
             return;
         }
-        // The position is wrapped, for example 13 % 5 = 2. An empty list makes this a division by
-        // zero.
+        // The position is wrapped, for example 13 % 5 = 2. An empty list has nothing to open.
+        if (imageIdList.size() == 0) {
+            return;
+        }
         i = i % imageIdList.size();
         if (self) {
             EventBus.getDefault().post(new BannerSelfClick(imageIdList.get(i).goods_id));
