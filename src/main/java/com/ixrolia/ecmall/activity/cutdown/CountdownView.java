@@ -1,6 +1,7 @@
 package com.ixrolia.ecmall.activity.cutdown;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
@@ -10,6 +11,8 @@ import android.util.AttributeSet;
 public class CountdownView extends AppCompatTextView {
 
     private CountdownTime mTime;
+    private long mEndAt;
+    private long mSecondsLeft;
 
     private final Runnable mTicker = new Runnable() {
         @Override
@@ -18,6 +21,7 @@ public class CountdownView extends AppCompatTextView {
                 return;
             }
             mTime.tick();
+            mSecondsLeft--;
             setText(mTime.getTimeText());
             if (!mTime.isOver()) {
                 postDelayed(this, 1000);
@@ -40,6 +44,8 @@ public class CountdownView extends AppCompatTextView {
     public void setCountdownTime(long secondsLeft, String id) {
         removeCallbacks(mTicker);
         mTime = new CountdownTime(secondsLeft, id);
+        mSecondsLeft = secondsLeft;
+        mEndAt = SystemClock.elapsedRealtime() + secondsLeft * 1000;
         setText(mTime.getTimeText());
         if (!mTime.isOver()) {
             postDelayed(mTicker, 1000);
@@ -50,8 +56,16 @@ public class CountdownView extends AppCompatTextView {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mTime != null && !mTime.isOver()) {
+            long remaining = (mEndAt - SystemClock.elapsedRealtime() + 999) / 1000;
+            while (mSecondsLeft > remaining && !mTime.isOver()) {
+                mTime.tick();
+                mSecondsLeft--;
+            }
+            setText(mTime.getTimeText());
             removeCallbacks(mTicker);
-            postDelayed(mTicker, 1000);
+            if (!mTime.isOver()) {
+                postDelayed(mTicker, 1000);
+            }
         }
     }
 
