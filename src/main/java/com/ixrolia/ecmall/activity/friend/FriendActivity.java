@@ -111,8 +111,8 @@ public class FriendActivity extends BaseRecyclerActivity {
 						// A null friend_list means no friends; a non-null list is appended to the
 						// adapter and the empty view is hidden.
 						if (friendResponse.friend_list != null) {
-							// addAll appends without clearing, so each call to query() adds the
-							// returned list to the rows already shown.
+							// addAll replaces the rows shown, so each call to query() shows only
+							// the returned list.
 							mAdapter.addAll(friendResponse.friend_list);
 							showEmpty(false);
 						} else {
