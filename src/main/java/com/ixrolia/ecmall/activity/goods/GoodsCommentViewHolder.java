@@ -32,12 +32,13 @@ public class GoodsCommentViewHolder extends BaseViewHolder<GoodsCommentModel> {
         mTxtDate.setText(model.evaluation_time);
         mTxtComment.setText(model.comment);
         // evaluation arrives as a string; when it is null or not a number the exception is
-        // swallowed and the bar keeps whatever rating it had, possibly from a recycled row.
+        // swallowed and the bar is cleared so a recycled row shows no stale rating.
         try {
             float rating=Float.valueOf(model.evaluation);
             mRatingBar.setRating(rating);
         }catch (Exception e){
             e.printStackTrace();
+            mRatingBar.setRating(0f);
         }
 
     }
