@@ -130,6 +130,7 @@ public class GoodsFragment extends BaseFragment implements SpecDialogFragment.Bu
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        buttons.clear();
 
         mBannerPagerAdapter = new BannerPagerAdapter(getActivity());
         mViewPager.setAdapter(mBannerPagerAdapter);
@@ -170,6 +171,9 @@ public class GoodsFragment extends BaseFragment implements SpecDialogFragment.Bu
                 {
                     @Override
                     public void onNext(GoodsInfoResponse goodsInfoResponse) {
+                        if (goodsInfoResponse.goods == null) {
+                            return;
+                        }
                         // 手动赋值优惠价格到价格
                         if (goodsInfoResponse.goods != null && goodsInfoResponse.goods.if_open.equals("1") && goodsInfoResponse.goods._specs != null) {
                             for (GoodsSpecs item : goodsInfoResponse.goods._specs) {
@@ -193,8 +197,7 @@ public class GoodsFragment extends BaseFragment implements SpecDialogFragment.Bu
                             }
                         }
                         mBannerPagerAdapter.setCommonModel(goodsInfoResponse);
-                        // Runs even when goods or _images was null above, so a response without
-                        // goods fails here.
+                        // Runs even when _images was null above.
                         mBannerPagerAdapter.addAll(goodsInfoResponse.goods._images, false);
                         mTxtGoodsName.setText(goodsInfoResponse.goods.goods_name);
                         mTxtPrice.setText(String.format(mPriceFormat, mGoodsInfoResponse.goods.price));
