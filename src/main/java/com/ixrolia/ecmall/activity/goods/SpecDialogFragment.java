@@ -52,13 +52,18 @@ public class SpecDialogFragment extends DialogFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // Integer.valueOf throws NumberFormatException when the field is empty or not a plain
-        // integer, so every click path depends on the field holding digits.
-        Integer number = Integer.valueOf(mEditNumber.getText().toString());
+        // An empty or non-integer field is read as zero, so confirm then closes without calling
+        // back.
+        Integer number;
+        try {
+            number = Integer.valueOf(mEditNumber.getText().toString());
+        } catch (NumberFormatException e) {
+            number = 0;
+        }
         if (v.getId() == R.id.txt_confirm) {
             // Zero or negative counts close the dialog without calling back. The callback gets the
             // currently selected spec, which is index 0 until a row is tapped.
-            if (mBuyCallback != null && number > 0) {
+            if (mBuyCallback != null && number > 0 && !specs.isEmpty()) {
                 String itemContent = getItemContent(mPosition, number);
                 mBuyCallback.onBuy(specs.get(mPosition), number, isAddCart, itemContent);
             }
