@@ -169,7 +169,7 @@ public class CommitOrderActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Snackbar.make(mTxtHeading, e.getMessage(), Snackbar.LENGTH_SHORT).show();
             }
         });
         View inflate = View.inflate(this, R.layout.pop_id_card, null);
