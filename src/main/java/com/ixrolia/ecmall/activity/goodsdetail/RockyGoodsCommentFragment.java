@@ -98,10 +98,13 @@ public class RockyGoodsCommentFragment extends BaseRecyclerFragment{
                         mAdapter.addAll(model.getComments());
                     }
 
-                    // On error the refresh indicator is not reset, unlike in onComplete.
+                    // On error the refresh indicator is reset, as in onComplete.
                     @Override
                     public void onError(Throwable e) {
                         LoadDialog.dismiss(activity);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                         ToastUtils.showShortToast(activity, e.getMessage());
                     }
                 });
