@@ -246,6 +246,7 @@ public class RockyGoodslFragment extends BaseFragment {
         });
 
         // Loaded only after the adapter and page listener exist, since onNext fills both.
+        buttons.clear();
         request();
     }
 
