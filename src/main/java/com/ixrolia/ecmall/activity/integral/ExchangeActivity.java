@@ -91,9 +91,15 @@ public class ExchangeActivity extends BaseToolbarActivity {
                 Snackbar.make(mTxtHeading, "请输入兑换数量", Snackbar.LENGTH_SHORT).show();
                 return;
             }
-            // Integer.valueOf throws NumberFormatException for text that is not an int, including
-            // values beyond int range; zero and negatives are rejected here.
-            if (Integer.valueOf(quantity) < 1) {
+            // Text that is not an int, including values beyond int range, counts as zero; zero
+            // and negatives are rejected here.
+            int num;
+            try {
+                num = Integer.valueOf(quantity);
+            } catch (NumberFormatException e) {
+                num = 0;
+            }
+            if (num < 1) {
                 Snackbar.make(mTxtHeading, "请输入兑换数量", Snackbar.LENGTH_SHORT).show();
                 return;
             }
