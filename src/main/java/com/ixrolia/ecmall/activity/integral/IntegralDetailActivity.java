@@ -98,7 +98,10 @@ public class IntegralDetailActivity extends BaseRecyclerActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        // mRefreshLayout is not null-checked here, unlike in the other callbacks.
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
+                        // mRefreshLayout is not null-checked for the Snackbar, unlike its other uses.
                         Snackbar.make(mRefreshLayout, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
 
