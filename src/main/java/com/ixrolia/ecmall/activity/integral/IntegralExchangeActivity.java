@@ -60,8 +60,8 @@ public class IntegralExchangeActivity extends BaseRecyclerActivity {
     }
 
     /**
-     * Fetches the exchange log; the refresh spinner is turned on here and cleared only in
-     * onComplete.
+     * Fetches the exchange log; the refresh spinner is turned on here and cleared in
+     * onComplete or onError.
      */
     private void request(){
         if(mRefreshLayout!=null){
@@ -99,8 +99,11 @@ public class IntegralExchangeActivity extends BaseRecyclerActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors do not stop the spinner, because onComplete is not called after
+                        // Errors stop the spinner here, because onComplete is not called after
                         // onError.
+                        if(mRefreshLayout!=null){
+                            mRefreshLayout.setRefreshing(false);
+                        }
                         Snackbar.make(mRefreshLayout,e.getMessage(),Snackbar.LENGTH_SHORT).show();
                     }
                 });
