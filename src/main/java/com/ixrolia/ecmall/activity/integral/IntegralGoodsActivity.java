@@ -95,7 +95,10 @@ public class IntegralGoodsActivity extends BaseRecyclerActivity {
             }
             @Override
             public void onError(Throwable e) {
-                // Only a snackbar is shown; the refresh indicator stays on after an error.
+                // A snackbar is shown and the refresh indicator is stopped after an error.
+                if(mRefreshLayout!=null){
+                    mRefreshLayout.setRefreshing(false);
+                }
                 Snackbar.make(mRefreshLayout,e.getMessage(),Snackbar.LENGTH_SHORT).show();
             }
         });
