@@ -115,7 +115,10 @@ public class InterestedGoodsActivity extends BaseRecyclerActivity
 					}
 					@Override
 					public void onError(Throwable e) {
-
+						if (mRefreshLayout != null)
+						{
+							mRefreshLayout.setRefreshing(false);
+						}
 						Snackbar.make(mRefreshLayout, e.getMessage(), Snackbar.LENGTH_SHORT).show();
 					}
 				});
