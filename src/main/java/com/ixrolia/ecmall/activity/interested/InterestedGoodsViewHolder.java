@@ -60,14 +60,15 @@ public class InterestedGoodsViewHolder extends BaseViewHolder<GoodsModel>
 		// This cast relies on the activity having stored its response under COMMON_MODEL before
 		// rows are added.
 		CommonModel model = (CommonModel) adapter.getField("COMMON_MODEL");
-		// The image load is skipped when default_image is empty, so the view keeps whatever it
-		// showed before.
+		// When default_image is empty, any pending load is replaced and the view is cleared.
 		if (!TextUtils.isEmpty(data.default_image)) {
 
 			String logoUrl = model.site_url + "/" + data.default_image;
 			// Images are loaded from a fixed host rather than the response's site_url
 			String payUrl = "https://www.mall.example" + "/" + data.default_image;
 			Glide.with(ivGoods.getContext()).load(payUrl).into(ivGoods);
+		} else {
+			Glide.with(ivGoods.getContext()).load((String) null).into(ivGoods);
 		}
 
 		tvGoodsName.setText(data.goods_name);
