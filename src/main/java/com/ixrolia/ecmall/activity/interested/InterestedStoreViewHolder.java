@@ -55,9 +55,11 @@ public class InterestedStoreViewHolder extends BaseViewHolder<StoreModel>
 		CommonModel model = (CommonModel) adapter.getField("COMMON_MODEL");
 		if (!TextUtils.isEmpty(data.store_logo)) {
 			// For example, a site_url of "s" and a store_logo of "a.png" give "s/a.png". An empty
-			// store_logo skips the load entirely.
+			// store_logo clears the image instead.
 			String logoUrl = model.site_url + "/" + data.store_logo;
 			Glide.with(mImageGoods.getContext()).load(logoUrl).into(mImageGoods);
+		} else {
+			Glide.with(mImageGoods.getContext()).load((String) null).into(mImageGoods);
 		}
 
 		mTxtName.setText(data.store_name);
