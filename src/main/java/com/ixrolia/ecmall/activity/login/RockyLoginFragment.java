@@ -104,8 +104,8 @@ public class RockyLoginFragment extends BaseFragment {
         String account = mEditAccount.getText().toString();
         String password = mEditPassword.getText().toString();
 
-        // Reject a missing password.
-        if (StringUtils.isEmpty(password) && !StringUtils.isPasswordValid(password)) {
+        // Reject a missing or too short password.
+        if (StringUtils.isEmpty(password) || !StringUtils.isPasswordValid(password)) {
             mEditPassword.setShakeAnimation();
             mEditPassword.requestFocus();
             showShortToast(R.string.error_invalid_password);
