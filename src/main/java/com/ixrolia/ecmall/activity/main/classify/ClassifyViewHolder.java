@@ -32,9 +32,12 @@ public class ClassifyViewHolder extends BaseViewHolder<CategoryModel> {
         // has a logo.
         CommonModel commonModel = (CommonModel) adapter.getField("COMMON_MODEL");
         goodsLayout.setText(item.value);
-        // With no logo, no image load is started, so a recycled view may keep the previous image.
+        // With no logo, the default category image is shown so a recycled view does not keep the
+        // previous image.
         if (!TextUtils.isEmpty(item.cate_logo)) {
             goodsLayout.setImage(commonModel.site_url + item.cate_logo, R.drawable.ic_default_category);
+        } else {
+            goodsLayout.setImage(null, R.drawable.ic_default_category);
         }
     }
 }
