@@ -217,8 +217,11 @@ public class RockyBrandSquareActivity extends BaseRockyLoadRVActivity {
                     public void onError(Throwable e) {
                         LoadDialog.dismiss(activity);
                         ToastUtils.showShortToast(activity, e.getMessage());
-                        // After an error onComplete does not run, so the dialog is dismissed here;
-                        // the refresh indicator is left as it is.
+                        // After an error onComplete does not run, so the dialog is dismissed and
+                        // the refresh indicator is cleared here.
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                         hasNoMore = true;
                         if (mRecyclerView.ismPullLoading()) {
                             mRecyclerView.stopLoadMore();
