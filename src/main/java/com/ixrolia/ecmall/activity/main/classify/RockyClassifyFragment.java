@@ -225,6 +225,8 @@ public class RockyClassifyFragment extends BaseFragment {
         super.onDestroyView();
         // unbind throws if called twice, and unbinder is set only in onCreateView.
         unbinder.unbind();
+        bannerAdapter = null;
+        banner = null;
     }
 
     @Override
