@@ -161,8 +161,15 @@ public class HandPickFragment extends BaseRockyLoadRVFragment {
                     public void onError(Throwable e) {
                         Log.d("HandPickFragmentERR",e.toString());
                         LoadDialog.dismiss(activity);
+                        if (!load) {
+                            ToastUtils.showShortToast(activity,"加载失败");
+                            if (mRefreshLayout != null)
+                                mRefreshLayout.setRefreshing(false);
+                            mRecyclerView.setPullLoadEnable(mAdapter.getItems().size() >= 1);
+                            return;
+                        }
                         ToastUtils.showShortToast(activity,"没有更多");
-                        // Any error also stops further load-more until the next refresh.
+                        // A load-more error also stops further load-more until the next refresh.
                         hasNoMore = true;
                         if (mRecyclerView.ismPullLoading()) mRecyclerView.stopLoadMore();
                     }
