@@ -146,7 +146,7 @@ public class IndexActivity extends BaseIndexActivity {
                 if (mClassifyFragment == null) {
                     mClassifyFragment = new RockyClassifyFragment();
                 }
-                fragment = new RockyClassifyFragment();
+                fragment = mClassifyFragment;
                 break;
             case 2:
                 if (mShoppingCartFragment == null) {
