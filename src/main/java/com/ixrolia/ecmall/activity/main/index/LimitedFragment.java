@@ -59,10 +59,10 @@ public class LimitedFragment extends BaseRockyLoadRVFragment {
         setupRecyclerView();
         queryIndex(false);
         // The listener is a static field, so the fragment created last replaces any earlier one.
-        // It re-queries only while this fragment is still attached.
+        // It re-queries only while this fragment is still attached and its view exists.
         CountdownTime.onTimeCountdownOverListener = time -> {
             Log.d("MyAssembleActivity", "完成了");
-            if (!isDetached()){
+            if (!isDetached() && getView() != null){
                 onRefresh();
             }
         };
@@ -176,6 +176,12 @@ public class LimitedFragment extends BaseRockyLoadRVFragment {
                         LoadDialog.dismiss(activity);
                         ToastUtils.showShortToast(activity, "没有更多");
                         hasNoMore = true;
+                        if (!load) {
+                            if (mRefreshLayout != null) {
+                                mRefreshLayout.setRefreshing(false);
+                            }
+                            mRecyclerView.setPullLoadEnable(mAdapter.getItems().size() >= 2);
+                        }
                         if (mRecyclerView.ismPullLoading()) {
                             mRecyclerView.stopLoadMore();
                         }
