@@ -198,6 +198,9 @@ public class MineFragment extends BaseRecyclerFragment  {
                     @Override
                     public void onError(Throwable e) {
                         LoadDialog.dismiss(activity);
+                        if (mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                         ToastUtils.showShortToast(activity, e.getMessage());
                     }
 
