@@ -143,6 +143,7 @@ public class RockyMineFragment extends BaseFragment {
      */
     private ArrayList<RadioButton> buttons;
     private ImagePagerAdapter bannerAdapter;
+    private ViewPager.OnPageChangeListener bannerPageListener;
 
     /**
      * Created once for each view in onCreateView and used only by queryUser.
@@ -415,7 +416,10 @@ public class RockyMineFragment extends BaseFragment {
     private void initBanner(final List<AdModel> banner,String site_url) {
         bannerAdapter = new ImagePagerAdapter(activity, banner,null,site_url).setInfiniteLoop(
                 true);
-        bannerPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (bannerPageListener != null) {
+            bannerPager.removeOnPageChangeListener(bannerPageListener);
+        }
+        bannerPageListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 // With the infinite loop on, page positions can run past the list size, so they
@@ -428,7 +432,8 @@ public class RockyMineFragment extends BaseFragment {
                     radioButton.setClickable(false);
                 }
             }
-        });
+        };
+        bannerPager.addOnPageChangeListener(bannerPageListener);
         radioGroup.removeAllViews();
         buttons.clear();
         for (int i = 0; i < banner.size(); i++) {
