@@ -162,20 +162,18 @@ public class MyInfoActivity extends BaseToolbarActivity {
                 .subscribe(new DialogObserver<ProfileResponse>(activity) {
                     @Override
                     public void onNext(ProfileResponse response) {
-                        // Fields are filled in order. If user_name, real_name or user_no is null,
-                        // length() throws and the remaining fields stay blank, since the catch
-                        // ignores the exception. Each setSelection puts the cursor at the end of
-                        // its text.
+                        // Fields are filled in order; a null value leaves its field empty. Each
+                        // setSelection puts the cursor at the end of its text.
                         try {
                             textarea = response.textarea;
                             myCountEv.setText(response.member.user_name);
-                            myCountEv.setSelection(response.member.user_name.length());
+                            myCountEv.setSelection(myCountEv.getText().length());
                             mQqEv.setText(response.member.im_qq);
                             mBirthdayEv.setText(response.member.birthday);
                             mNameEv.setText(response.member.real_name);
-                            mNameEv.setSelection(response.member.real_name.length());
+                            mNameEv.setSelection(mNameEv.getText().length());
                             myIdCardEv.setText(response.member.user_no);
-                            myIdCardEv.setSelection(response.member.user_no.length());
+                            myIdCardEv.setSelection(myIdCardEv.getText().length());
                         } catch (Exception e) {
 
                         }
