@@ -45,11 +45,17 @@ public class RegionDialogFragment extends DialogFragment implements View.OnClick
         // confirm reads.
         if (wheel.getId() == R.id.province) {
             // Replacing the city list also cascades to the area list through updateCity.
-            mCityList = mProvinceList.get(wheel.getCurrentItem()).children;
-            updateCity();
+            List<RegionModel> cities = mProvinceList.get(wheel.getCurrentItem()).children;
+            if (null != cities) {
+                mCityList = cities;
+                updateCity();
+            }
         } else if (wheel.getId() == R.id.city) {
-            mAreaList = mCityList.get(wheel.getCurrentItem()).children;
-            updateArea();
+            List<RegionModel> areas = mCityList.get(wheel.getCurrentItem()).children;
+            if (null != areas) {
+                mAreaList = areas;
+                updateArea();
+            }
         }
     }
 
