@@ -174,12 +174,12 @@ public class UpdatePasswordActivity extends BaseToolbarActivity implements TimeC
             showShortToast(R.string.sms_code);
             return;
         }
-        if (StringUtils.isEmpty(newPassword) && !StringUtils.isPasswordValid(newPassword)) {
+        if (StringUtils.isEmpty(newPassword) || !StringUtils.isPasswordValid(newPassword)) {
             mNewPasswordEv.requestFocus();
             showShortToast(R.string.update_password_err);
             return;
         }
-        if (StringUtils.isEmpty(conNewPassword) && !StringUtils.isPasswordValid(conNewPassword)) {
+        if (StringUtils.isEmpty(conNewPassword) || !StringUtils.isPasswordValid(conNewPassword)) {
             mNewPasswordToEv.requestFocus();
             showShortToast(R.string.update_password_err);
             return;
