@@ -163,7 +163,7 @@ public class UpdatePhoneActivity extends BaseToolbarActivity implements TimeCoun
             showShortToast(R.string.modify_phone_number_err);
             return; //手机号码不正确
         }
-        if (StringUtils.isEmpty(smsCode) && !StringUtils.isPasswordValid(smsCode)) {
+        if (StringUtils.isEmpty(smsCode) || !StringUtils.isPasswordValid(smsCode)) {
             mSmsCode.requestFocus();
             showShortToast(R.string.modify_phone_code_err);
             return; //验证码码不能为空
