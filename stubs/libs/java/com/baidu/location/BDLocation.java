@@ -10,6 +10,10 @@ public class BDLocation {
     public static final int TypeGpsLocation = 61;
     /** No fix could be made; latitude and longitude are 0. */
     public static final int TypeCriteriaException = 62;
+    /** A fix from the device's cached data; latitude and longitude hold it. */
+    public static final int TypeOffLineLocation = 66;
+    /** A fix from the network; latitude and longitude hold it. */
+    public static final int TypeNetWorkLocation = 161;
     /** The location server failed; NearbyActivity waits for a later report. */
     public static final int TypeServerError = 167;
 

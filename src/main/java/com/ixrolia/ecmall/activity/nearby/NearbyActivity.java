@@ -244,7 +244,7 @@ public class NearbyActivity extends BaseToolbarActivity implements RadioGroup.On
     }
 
     /**
-     * Takes one usable fix, then stops the service and queries once.
+     * Takes one result (coordinates kept only for a real fix), then stops the service and queries once.
      */
     private BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         @Override
@@ -257,8 +257,11 @@ public class NearbyActivity extends BaseToolbarActivity implements RadioGroup.On
                 // fix.
                 if (type == BDLocation.TypeServerError) return;
 
-                latitude = location.getLatitude();
-                longitude = location.getLongitude();
+                if (type == BDLocation.TypeGpsLocation || type == BDLocation.TypeNetWorkLocation
+                        || type == BDLocation.TypeOffLineLocation) {
+                    latitude = location.getLatitude();
+                    longitude = location.getLongitude();
+                }
 
                 locationService.stop();
 
