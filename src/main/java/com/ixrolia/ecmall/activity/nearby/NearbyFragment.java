@@ -92,9 +92,8 @@ public class NearbyFragment extends BaseRecyclerFragment {
                     @Override
                     public void onNext(NearbyStoreResponse nearbyStoreResponse) {
                         List<NearbyStoreModel> models = nearbyStoreResponse.store_list;
-                        // A null store_list shows the empty state; an empty but non-null list
-                        // still hides it and adds nothing.
-                        if (models != null) {
+                        // A null or empty store_list shows the empty state.
+                        if (models != null && !models.isEmpty()) {
                             showEmpty(false);
 
                             // The whole response is stored on the adapter before the rows are
