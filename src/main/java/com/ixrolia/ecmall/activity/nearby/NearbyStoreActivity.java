@@ -119,8 +119,11 @@ public class NearbyStoreActivity extends BaseToolbarActivity {
                 startActivity(MessageActivity.class);
                 break;
             case R.id.linear_more:
+                if (mNearbyStoreGoodsResponse == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
-                // Before the goods request succeeds the response is null and this tap throws.
+                // Before the goods request succeeds the response is null, so the tap does nothing.
                 bundle.putString("KEY_1", mNearbyStoreGoodsResponse.store.store_id);
                 startActivity(NearbyStoreMoreActivity.class, bundle);
                 break;
