@@ -162,7 +162,9 @@ public class FillInOrderActivity extends BaseToolbarActivity {
             showAddress(addressModel);
             // The new address is written back into the response so that settlement submits its
             // addr_id.
-            mFillInOrderResponse.address = addressModel;
+            if (null != mFillInOrderResponse) {
+                mFillInOrderResponse.address = addressModel;
+            }
         }
     }
 
@@ -294,6 +296,9 @@ public class FillInOrderActivity extends BaseToolbarActivity {
         if (view.getId() == R.id.linear_address) {
             startActivityForResult(new Intent(this, SelectAddressActivity.class), ADDRESS);
         } else if (view.getId() == R.id.txt_settlement) {
+            if (null == mFillInOrderResponse) {
+                return;
+            }
             Map map = new HashMap<>();
             map.put("user_id", userId());
             map.put("sign", Algorithm.md5("HomeOrderIndex" + ValidateLogin.token(activity)));
@@ -313,7 +318,9 @@ public class FillInOrderActivity extends BaseToolbarActivity {
                     }
 
                     TextView messageText = mMessageText.get(obj.store_id);
-                    map.put(String.format("postscrip[%1$s]", obj.store_id), messageText.getText().toString().trim());
+                    if (null != messageText) {
+                        map.put(String.format("postscrip[%1$s]", obj.store_id), messageText.getText().toString().trim());
+                    }
 
                     CouponModel couponModel = mCouponMap.get(obj.store_id);
                     if (null != couponModel) {
@@ -323,7 +330,7 @@ public class FillInOrderActivity extends BaseToolbarActivity {
                     CheckBox checkBox = mIntegralBox.get(obj.store_id);
                     // When ticked, the full total_integral_max_exchange for the store is
                     // requested.
-                    if (checkBox.isChecked()) {
+                    if (null != checkBox && checkBox.isChecked()) {
                         map.put(String.format("use_integral[%1$s]", obj.store_id), obj.total_integral_max_exchange);
                     }
 
