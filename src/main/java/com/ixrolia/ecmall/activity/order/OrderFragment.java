@@ -193,7 +193,16 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
 
             @Override
             public void onError(Throwable e) {
-                // Only onComplete clears the refresh spinner, so an error does not stop it here.
+                // An error clears the refresh spinner and, on a load-more, steps the page back.
+                if (mRefreshLayout != null) {
+                    mRefreshLayout.setRefreshing(false);
+                }
+                if (load) {
+                    --page;
+                    if (mRecyclerView.ismPullLoading()){
+                        mRecyclerView.stopLoadMore();
+                    }
+                }
                 Snackbar.make(mRefreshLayout,e.getMessage(),Snackbar.LENGTH_SHORT).show();
             }
         });
