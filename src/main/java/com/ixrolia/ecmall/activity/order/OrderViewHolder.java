@@ -84,13 +84,13 @@ public class OrderViewHolder extends BaseViewHolder<OrderModel> {
 
         mTxtStoreName.setText(model.store_name);
 
-		// With no button data the goods block is hidden; otherwise the button group is shown only
+		// With no button data the button group is hidden; otherwise the button group is shown only
 		// if at least one action is enabled.
 		if(model.button==null)
 		{
-			if(mLinearGoods.getVisibility()!=View.GONE)
+			if(mLinearButton.getVisibility()!=View.GONE)
 			{
-				mLinearGoods.setVisibility(View.GONE);
+				mLinearButton.setVisibility(View.GONE);
 			}
 
 		}else{
