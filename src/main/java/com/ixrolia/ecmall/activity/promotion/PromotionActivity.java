@@ -79,7 +79,7 @@ public class PromotionActivity extends BaseRecyclerActivity {
                 .subscribe(new CommonObserver<PromotionResponse>() {
                     @Override
                     public void onComplete() {
-                        // The spinner is cleared only on completion; onError leaves it showing.
+                        // The spinner is cleared on completion and on error.
                         mRefreshLayout.setRefreshing(false);
                     }
 
@@ -97,6 +97,7 @@ public class PromotionActivity extends BaseRecyclerActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        mRefreshLayout.setRefreshing(false);
                         // e.getMessage() may be null.
                         Snackbar.make(mRefreshLayout, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
