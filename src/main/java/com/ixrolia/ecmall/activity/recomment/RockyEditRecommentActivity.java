@@ -156,9 +156,8 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
                     @Override
                     public void onNext(RockyEditRecommendModel getModels) {
                         if (load) {
-                            // getGoods() is assumed non-null on load-more, unlike on the first
-                            // load.
-                            if (getModels.getGoods().size() == 0) {
+                            // getGoods() may be null on load-more, as on the first load.
+                            if (getModels.getGoods() == null || getModels.getGoods().size() == 0) {
                                 page--;
                                 hasNoMore = true;
                                 ToastUtils.showShortToast(activity, "没有更多");
@@ -208,6 +207,9 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
                         hasNoMore = true;
                         if (mRecyclerView.ismPullLoading()) {
                             mRecyclerView.stopLoadMore();
+                        }
+                        if (!load && mRefreshLayout != null) {
+                            mRefreshLayout.setRefreshing(false);
                         }
 
                     }
