@@ -106,10 +106,11 @@ public class AddRefundActivity extends BaseToolbarActivity {
                 .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(handleResult(ShippingResponse.class))
                 .subscribe(new CommonObserver<ShippingResponse>() {
-                    // Errors are ignored, so the spinner keeps no adapter and getSelectedItem
+                    // Errors are shown; the spinner then keeps no adapter and getSelectedItem
                     // returns null on submit.
                     @Override
                     public void onError(Throwable e) {
+                        Snackbar.make(mTxtHeading, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -138,6 +139,7 @@ public class AddRefundActivity extends BaseToolbarActivity {
                 .subscribe(new CommonObserver<RefundReasonResponse>() {
                     @Override
                     public void onError(Throwable e) {
+                        Snackbar.make(mTxtHeading, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -249,8 +251,13 @@ public class AddRefundActivity extends BaseToolbarActivity {
             double fee;
 
             double total;
-            // Text that does not parse counts as 0.0, so "abc" submits a zero goods fee.
-            fee = valueOf(txt);
+            // Text that does not parse is rejected before anything is sent.
+            Double value = valueOf(txt);
+            if (value == null) {
+                Snackbar.make(mTxtHeading, R.string.refund_amount, Snackbar.LENGTH_SHORT).show();
+                return;
+            }
+            fee = value;
             param.put("refund_goods_fee", fee);
             total = fee;
 
@@ -260,7 +267,13 @@ public class AddRefundActivity extends BaseToolbarActivity {
                         .show();
                 return;
             }
-            fee = valueOf(txt);
+            value = valueOf(txt);
+            if (value == null) {
+                Snackbar.make(mTxtHeading, R.string.refund_shipping_amount, Snackbar.LENGTH_SHORT)
+                        .show();
+                return;
+            }
+            fee = value;
             param.put("refund_shipping_fee", fee);
             // The total is the goods fee plus the shipping fee, so a goods fee of 12.5 and a
             // shipping fee of 3 give a total of 15.5.
@@ -327,11 +340,11 @@ public class AddRefundActivity extends BaseToolbarActivity {
      * @return double类型的number
      */
     private Double valueOf(String number) {
-        // Any parse failure, null included, gives 0.0 and is never passed on to the caller.
+        // Any parse failure, null included, gives null.
         try {
             return Double.valueOf(number);
         } catch (Exception e) {
-            return 0.0;
+            return null;
         }
     }
 
