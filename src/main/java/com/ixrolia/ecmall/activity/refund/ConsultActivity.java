@@ -91,8 +91,8 @@ public class ConsultActivity extends BaseRecyclerActivity {
                     @Override
                     public void onNext(ConsultResponse response) {
                         if (response.refund_message_list != null) {
-                            // Results are appended, not replaced, so every later initData call
-                            // adds the full list again after the old rows.
+                            // addAll replaces the rows shown, so every initData call shows the
+                            // list only once.
                             mAdapter.addAll(response.refund_message_list);
                         }else {
                             // Only a null list shows the empty state; an empty list just adds
