@@ -299,18 +299,12 @@ public class RefundDetailActivity extends BaseNewsActivity {
                         Glide.with(RefundDetailActivity.this).load(response.site_url+getIntent().getStringExtra("image")).into(ivGoods);
                         tvSize.setText(getIntent().getStringExtra("spec"));
 
-                        // A flag value of exactly 1 shows its button. Buttons are never hidden
-                        // here, so a reload can only show more of them.
+                        // A flag value of exactly 1 shows its button; any other value hides it,
+                        // so a reload reflects the current flags.
                         if (model.button != null) {
-                            if (1 == model.button.cancel_status) {
-                                txtCancel.setVisibility(View.VISIBLE);
-                            }
-                            if (1 == model.button.ask_status) {
-                                txtRequest.setVisibility(View.VISIBLE);
-                            }
-                            if (1 == model.button.edit_status) {
-                                txtChange.setVisibility(View.VISIBLE);
-                            }
+                            txtCancel.setVisibility(1 == model.button.cancel_status ? View.VISIBLE : View.GONE);
+                            txtRequest.setVisibility(1 == model.button.ask_status ? View.VISIBLE : View.GONE);
+                            txtChange.setVisibility(1 == model.button.edit_status ? View.VISIBLE : View.GONE);
                         }
 
                         // This is stored last, so the change action only ever sees a model whose
