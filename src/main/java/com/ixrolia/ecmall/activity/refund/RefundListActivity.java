@@ -118,9 +118,12 @@ public class RefundListActivity extends BaseRecyclerActivity {
                         }
                     }
 
-                    // On error the spinner is not stopped here, because only onComplete clears it.
+                    // On error the spinner is stopped here, because onComplete does not run after onError.
                     @Override
                     public void onError(Throwable e) {
+                        if (mRefreshLayout!=null) {
+                            mRefreshLayout.setRefreshing(false);
+                        }
                         Snackbar.make(mRefreshLayout, e.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
                 });
