@@ -149,7 +149,9 @@ public class RegisterActivity extends BaseToolbarActivity implements TimeCountDo
                         LoadDialog.dismiss(RegisterActivity.this);
                         LogUtils.e("RegisterActivity", response.getMobile_sign());
                         mSign = response;
-                        mTimeCountDown.initTimer();
+                        if (mTimeCountDown != null) {
+                            mTimeCountDown.initTimer();
+                        }
                     }
 
                     @Override
