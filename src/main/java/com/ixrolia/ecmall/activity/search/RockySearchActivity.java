@@ -238,6 +238,12 @@ public class RockySearchActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        SearchHistoryHelper.getInstance().setInsertLinster(null);
+        super.onDestroy();
+    }
+
     /**
      * description：限时购Adapter
      */
