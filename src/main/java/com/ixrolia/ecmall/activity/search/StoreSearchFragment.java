@@ -88,8 +88,8 @@ public class StoreSearchFragment extends SearchRecyclerFragment {
                         // "COMMON_MODEL" for site_url.
                         mAdapter.putField("COMMON_MODEL", response);//存储店铺基础数据
                         if (response.store_list != null) {
-                            // Results are appended, not replaced, so a new sort order adds rows
-                            // after the existing ones.
+                            // addAll replaces the existing rows, so a new sort order shows only
+                            // the newly ordered list.
                             mAdapter.addAll(response.store_list);
                         } else {
                             showEmpty(true);
