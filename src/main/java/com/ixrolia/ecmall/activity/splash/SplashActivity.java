@@ -10,6 +10,7 @@ import com.ixrolia.ecmall.activity.main.index.IndexActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
@@ -18,6 +19,8 @@ import java.util.concurrent.TimeUnit;
  * 闪屏页
  */
 public class SplashActivity extends BaseActivity {
+
+  private Disposable mTimerDisposable;
 
   @Override
   protected int getContentLayout() {
@@ -35,7 +38,7 @@ public class SplashActivity extends BaseActivity {
 
     // Opens IndexActivity after two seconds and then finishes, so back does not return to the
     // splash.
-    Observable.timer((long) 2, TimeUnit.SECONDS)
+    mTimerDisposable = Observable.timer((long) 2, TimeUnit.SECONDS)
         .subscribe(new Consumer<Long>() {
           @Override
           public void accept(@NonNull Long aLong) throws Exception {
@@ -45,5 +48,13 @@ public class SplashActivity extends BaseActivity {
           }
         });
 
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mTimerDisposable != null) {
+      mTimerDisposable.dispose();
+    }
+    super.onDestroy();
   }
 }
