@@ -16,6 +16,7 @@ import com.ixrolia.ecmall.model.store.StoreGoodsCategoryResponse;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.store.StoreService;
 import com.ixrolia.ecmall.retrofit.CommonObserver;
+import com.ixrolia.ecmall.util.ToastUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -121,6 +122,7 @@ public class StoreGoodsCategoryFragment extends BaseRecyclerFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showShortToast(activity, e.getMessage());
                     }
                 });
     }
