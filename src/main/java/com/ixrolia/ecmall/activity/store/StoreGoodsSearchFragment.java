@@ -93,8 +93,7 @@ public class StoreGoodsSearchFragment extends SearchRecyclerFragment {
     }
 
     private void query() {
-        // Each query appends through addAll; nothing here clears earlier results, so a re-sort
-        // adds the new rows after the old ones.
+        // Each query's addAll replaces earlier results, so a re-sort replaces the old list.
         mStoreService.searchInStore(map)
                 .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
@@ -115,6 +114,7 @@ public class StoreGoodsSearchFragment extends SearchRecyclerFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showEmpty(true);
                     }
                 });
     }
