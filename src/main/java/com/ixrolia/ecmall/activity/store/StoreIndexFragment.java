@@ -16,6 +16,7 @@ import com.ixrolia.ecmall.model.store.StoreIndexResponse;
 import com.ixrolia.ecmall.network.ApiService;
 import com.ixrolia.ecmall.network.service.store.StoreService;
 import com.ixrolia.ecmall.retrofit.CommonObserver;
+import com.ixrolia.ecmall.util.ToastUtils;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.ArrayList;
@@ -121,6 +122,7 @@ public class StoreIndexFragment extends BaseRecyclerFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showShortToast(activity, e.getMessage());
                     }
                 });
     }
