@@ -123,6 +123,7 @@ public class UpdateCommitActivity extends BaseToolbarActivity {
         if (StringUtils.isEmpty(inputpassword) || !StringUtils.isPasswordValid(inputpassword)) {
             showShortToast(R.string.error_password_null);
             mEditInputPassword.requestFocus();
+            return;
         }
 
         // The comparison is exact and case-sensitive: "abc123" and "ABC123" differ, so a Snackbar
