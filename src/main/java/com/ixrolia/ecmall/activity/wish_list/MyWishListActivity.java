@@ -84,7 +84,7 @@ public class MyWishListActivity extends BaseRecyclerActivity {
     }
 
     private void reques() {
-        // The spinner shows while the request runs and is turned off in onComplete.
+        // The spinner shows while the request runs and is turned off in onComplete or onError.
         if (null != mRefreshLayout) mRefreshLayout.setRefreshing(true);
         Map<String, String> params = new HashMap<>();
         params.put("user_id", userId());
@@ -114,6 +114,7 @@ public class MyWishListActivity extends BaseRecyclerActivity {
                     public void onError(Throwable error) {
                         // Failures show the throwable's message in a Snackbar anchored on the
                         // refresh layout.
+                        if (null != mRefreshLayout) mRefreshLayout.setRefreshing(false);
                         Snackbar.make(mRefreshLayout, error.getMessage(), Snackbar.LENGTH_SHORT).show();
                     }
                 });
