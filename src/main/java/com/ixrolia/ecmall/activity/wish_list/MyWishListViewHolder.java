@@ -113,12 +113,13 @@ public class MyWishListViewHolder extends BaseViewHolder<WishBean> {
 
         // Shared model stored by the activity under "COMMON_MODEL" in setupData.
         WishMode commonModel = (WishMode) adapter.getField("COMMON_MODEL");
-        // With an empty default_image no image load is started and the view is left as it is.
+        // With an empty default_image any pending load is replaced and the view is cleared.
         if (!TextUtils.isEmpty(model.default_image)) {
             String url = commonModel.site_url +"/"+ model.default_image;
-            String url0 = "https://www.mall.example/"+model.default_image;
             // Glide loads the image asynchronously into ivGoods using the image view's context.
-            Glide.with(ivGoods.getContext()).load(url0).into(ivGoods);
+            Glide.with(ivGoods.getContext()).load(url).into(ivGoods);
+        } else {
+            Glide.with(ivGoods.getContext()).load((String) null).into(ivGoods);
         }
 
         tvGoodsName.setText(model.goods_name);
