@@ -17,6 +17,7 @@ import java.util.Map;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
@@ -45,12 +46,12 @@ public interface OrderService {
 
     // 收银台校验订单
     @POST("index.php?m=Home&c=Cashier&a=index")
-    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     Observable<Object> verifyOrder();
 
     // 支付通知
     @POST("index.php?m=Home&c=Paynotify&a=index")
-    @FormUrlEncoded
+    @Headers("Content-Type: application/x-www-form-urlencoded")
     Observable<Object> payOrder();
 
     // 收银台支付宝下单
