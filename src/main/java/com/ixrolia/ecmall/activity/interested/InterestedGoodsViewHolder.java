@@ -64,9 +64,7 @@ public class InterestedGoodsViewHolder extends BaseViewHolder<GoodsModel>
 		if (!TextUtils.isEmpty(data.default_image)) {
 
 			String logoUrl = model.site_url + "/" + data.default_image;
-			// Images are loaded from a fixed host rather than the response's site_url
-			String payUrl = "https://www.mall.example" + "/" + data.default_image;
-			Glide.with(ivGoods.getContext()).load(payUrl).into(ivGoods);
+			Glide.with(ivGoods.getContext()).load(logoUrl).into(ivGoods);
 		} else {
 			Glide.with(ivGoods.getContext()).load((String) null).into(ivGoods);
 		}
