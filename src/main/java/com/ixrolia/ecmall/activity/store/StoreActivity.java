@@ -224,6 +224,9 @@ public class StoreActivity extends BaseRecyclerActivity {
           public void onError(Throwable throwable) {
             Log.d("StoreActivityErr", throwable.toString());
             LoadDialog.dismiss(activity);
+            if (mRefreshLayout != null) {
+              mRefreshLayout.setRefreshing(false);
+            }
             ToastUtils.showShortToast(activity, throwable.getMessage());
           }
         });
