@@ -9,9 +9,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.TestShop;
+import com.ixrolia.ecmall.activity.cart.BaseShoppingCartFragment;
 import com.ixrolia.ecmall.activity.cart.ShoppingCartActivity;
 import com.ixrolia.ecmall.activity.coupon.ReceiveCouponActivity;
 import com.ixrolia.ecmall.activity.goods.GoodsInfoActivity;
@@ -93,6 +95,9 @@ public class CartJobsTest {
         TestShop.waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("Spec") != null);
         DialogFragment spec = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("Spec");
         TestShop.waitFor(() -> spec.getView() != null);
+        // a cleared count starts again from 0
+        ((TextView) spec.getView().findViewById(R.id.edit_number)).setText("");
+        click(spec.getView().findViewById(R.id.image_plus));
         click(spec.getView().findViewById(R.id.image_plus));
         click(spec.getView().findViewById(R.id.txt_confirm));
         waitForText(page, "已加入购物车");
@@ -153,6 +158,11 @@ public class CartJobsTest {
         click(waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "登录后查看购物车").findViewById(R.id.txt_login));
         assertEquals(RockyLoginActivity.class.getName(), TestShop.nextStarted(guest).getComponent().getClassName());
         waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "猜你喜欢");
+        // pulling to refresh shows the same rows once
+        RecyclerView rows = list(guest.getWindow().getDecorView(), R.id.recycler_view);
+        int shown = rows.getAdapter().getItemCount();
+        HomeSteps.fragment(guest.getSupportFragmentManager(), BaseShoppingCartFragment.class).onRefresh();
+        TestShop.waitFor(() -> rows.getAdapter().getItemCount() == shown);
         click(waitForRow(list(guest.getWindow().getDecorView(), R.id.recycler_view), "智能手机 X1"));
         assertEquals("3", TestShop.nextStarted(guest).getStringExtra("KEY_1"));
     }

@@ -299,6 +299,9 @@ public class FavouritesPointsJobsTest {
         ((TextView) exchange.findViewById(R.id.edit_quantity)).setText("0");
         click(exchange.findViewById(R.id.txt_submit));
         TestShop.waitFor(() -> screen(exchange).contains("请输入兑换数量"));
+        // a count beyond the int range is refused the same way
+        ((TextView) exchange.findViewById(R.id.edit_quantity)).setText("12345678901");
+        click(exchange.findViewById(R.id.txt_submit));
         ((TextView) exchange.findViewById(R.id.edit_quantity)).setText("10");
         click(exchange.findViewById(R.id.txt_submit));
         TestShop.waitFor(() -> screen(exchange).contains("没有足够的积分！你目前的积分值为：" + before));

@@ -241,6 +241,12 @@ public class SearchJobsTest {
 
         shownRow(rv, 5).performClick();
         assertEquals("21", TestShop.nextStarted(index).getStringExtra("cate_id"));
+
+        // back on the tab after 首页, the same tab shows its banner again
+        index.findViewById(R.id.btn_index).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewPager again = categoryTab(index).getView().findViewById(R.id.banner_pager);
+        TestShop.waitFor(() -> again.getAdapter() != null && again.getChildCount() > 0);
     }
 
     private static RockyBrandSquareActivity openBrand(IndexActivity index, int position) throws Exception {
