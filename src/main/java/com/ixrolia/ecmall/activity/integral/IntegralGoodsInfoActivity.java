@@ -119,12 +119,9 @@ public class IntegralGoodsInfoActivity extends BaseToolbarActivity {
                         integralGoodsModel = response.integral_goods;
 
                         if(integralGoodsModel!=null){
-                            // imgUrl is built but never used; the image loads from the fixed host
-                            // on the next line.
                             String imgUrl = response.site_url+integralGoodsModel.goods_logo;
-                            String imageUrl = "https://shop.example/"+integralGoodsModel.goods_logo;
                             Glide.with(activity)
-                                    .load(imageUrl)
+                                    .load(imgUrl)
                                     .into(iv_goods);
                             tv_goods_name.setText(integralGoodsModel.goods_name);
                             mTxtIntegral.setText(integralGoodsModel.goods_point + "积分");

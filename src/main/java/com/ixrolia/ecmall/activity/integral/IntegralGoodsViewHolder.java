@@ -39,12 +39,10 @@ public class IntegralGoodsViewHolder extends BaseViewHolder<IntegralGoodsModel> 
 
     @Override
     public void bindTo(int p, IntegralGoodsModel model, RecyclerAdapter adapter) {
-        // Casts the adapter's COMMON_MODEL field and throws if it is absent, although the
-        // resulting URL is never used.
+        // Casts the adapter's COMMON_MODEL field and throws if it is absent.
         String site_url = ((CommonModel)adapter.getField("COMMON_MODEL")).site_url + model.goods_logo;
-        String imgUrl = "https://shop.example/"+model.goods_logo;
         Glide.with(iv_goods.getContext())
-                .load(imgUrl)
+                .load(site_url)
                 .into(iv_goods);
 
         tv_goods_name.setText(model.goods_name);

@@ -92,11 +92,10 @@ public class UserMenageActivity extends BaseToolbarActivity {
         // With no cached model, the name, phone and image views keep their layout defaults.
         if (mineModel != null) {
             String icon_url = mineModel.site_url + "/" + mineModel.getPortrait();
-            String icon_url1 = "https://www.mall.example/" + mineModel.getPortrait();
             // The image only loads when a portrait path exists. Otherwise the view keeps the image
             // set in the layout.
             if (!TextUtils.isEmpty(mineModel.getPortrait())) {
-                Glide.with(activity).load(icon_url1).into(mUserImg);
+                Glide.with(activity).load(icon_url).into(mUserImg);
             }
             mNameTv.setText(mineModel.getUser_name());
             mPhoneTv.setText(mineModel.getPhone_mob());
