@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Issue 3: the rules the screens rest on — the response envelope, the login token, the input
+ * The rules the screens rest on — the response envelope, the login token, the input
  * validators and the stored search history.
  */
 @RunWith(RobolectricTestRunner.class)

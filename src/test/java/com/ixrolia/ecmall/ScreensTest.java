@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 7: every Activity of the manifest opens (logged in as tester, with the extras its starters
+ * Every Activity of the manifest opens (logged in as tester, with the extras its starters
  * pass) and every Fragment and view holder binds its views; all failures are reported at once.
  */
 @RunWith(RobolectricTestRunner.class)

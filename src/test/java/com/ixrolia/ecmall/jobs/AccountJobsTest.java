@@ -77,7 +77,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J23–J36: login, registration, passwords, the account page and its screens. */
+/** Login, registration, passwords, the account page and its screens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AccountJobsTest.CityGeocoder.class)
 public class AccountJobsTest {
@@ -140,7 +140,7 @@ public class AccountJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void j23_loginFromTheMineTabShowsTheUser() throws Exception {
+    public void loginFromTheMineTabShowsTheUser() throws Exception {
         RockyMineFragment mine = AccountSteps.openMineTab();
         assertEquals(View.VISIBLE, mine.getView().findViewById(R.id.tv_login).getVisibility());
         RockyLoginActivity login = tapAndOpen(mine.getActivity(), mine.getView().findViewById(R.id.tv_login));
@@ -157,7 +157,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j24_registerInTheLoginScreensTab() throws Exception {
+    public void registerInTheLoginScreensTab() throws Exception {
         RockyLoginActivity login = loginScreen();
         ((ViewPager) login.findViewById(R.id.view_pager)).setCurrentItem(1);
         View form = fragment(login, RockyRegisterFragment.class).getView();
@@ -176,7 +176,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j25_registerThroughTheTwoStepScreens() throws Exception {
+    public void registerThroughTheTwoStepScreens() throws Exception {
         RockyMineFragment mine = AccountSteps.openMineTab();
         RockyLoginActivity login = tapAndOpen(mine.getActivity(), mine.getView().findViewById(R.id.tv_login));
         RegisterActivity step1 = tapAndOpen(login, fragment(login, RockyLoginFragment.class).getView().findViewById(R.id.base_bottom_lift));
@@ -198,7 +198,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j26_recoverAForgottenPasswordBySms() throws Exception {
+    public void recoverAForgottenPasswordBySms() throws Exception {
         String phone = AccountSteps.newUser(server, "before1");
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         UpdateSmsActivity step1 = tapAndOpen(register, register.findViewById(R.id.base_bottom_right));
@@ -218,7 +218,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j27_resetThePasswordFromTheLoginScreen() throws Exception {
+    public void resetThePasswordFromTheLoginScreen() throws Exception {
         String phone = AccountSteps.newUser(server, "before2");
         RockyLoginActivity login = loginScreen();
         View form = fragment(login, RockyLoginFragment.class).getView();
@@ -242,7 +242,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j28_changeTheLoginPasswordBySms() throws Exception {
+    public void changeTheLoginPasswordBySms() throws Exception {
         String phone = AccountSteps.newUser(server, "before3");
         AccountSteps.login(phone, "before3");
         UserMenageActivity account = AccountSteps.openAccountScreen();
@@ -253,7 +253,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j29_myAccountPageShowsUserGradePointsAndBanner() throws Exception {
+    public void myAccountPageShowsUserGradePointsAndBanner() throws Exception {
         String phone = AccountSteps.newUser(server, "mine123");
         AccountSteps.login(phone, "mine123");
         RockyMineFragment mine = AccountSteps.openMineTab();
@@ -277,7 +277,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j30_logOut() throws Exception {
+    public void logOut() throws Exception {
         AccountSteps.login(AccountSteps.newUser(server, "bye1234"), "bye1234");
         String token = ValidateLogin.token(app);
         RockyMineFragment mine = AccountSteps.openMineTab();
@@ -297,7 +297,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j31_changeTheAvatarFromThePicker() throws Exception {
+    public void changeTheAvatarFromThePicker() throws Exception {
         AccountSteps.login(AccountSteps.newUser(server, "face123"), "face123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         account.findViewById(R.id.user_photo_img).performClick();
@@ -319,7 +319,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j32_editPersonalInfo() throws Exception {
+    public void editPersonalInfo() throws Exception {
         AccountSteps.login(AccountSteps.newUser(server, "info123"), "info123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         MyInfoActivity info = tapAndOpen(account, account.findViewById(R.id.user_photo_rl));
@@ -336,7 +336,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j33_changeTheEmail() throws Exception {
+    public void changeTheEmail() throws Exception {
         AccountSteps.login(AccountSteps.newUser(server, "mail123"), "mail123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         UpdateEmailActivity mail = tapAndOpen(account, account.findViewById(R.id.user_modify_email_rl));
@@ -349,7 +349,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j34_changeTheBoundPhone() throws Exception {
+    public void changeTheBoundPhone() throws Exception {
         String phone = AccountSteps.newUser(server, "phone12");
         AccountSteps.login(phone, "phone12");
         UserMenageActivity account = AccountSteps.openAccountScreen();
@@ -368,7 +368,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j35_aboutUsAndTheUserAgreementShowTheServersPages() throws Exception {
+    public void aboutUsAndTheUserAgreementShowTheServersPages() throws Exception {
         AccountSteps.login("tester", "test123");
         UserMenageActivity account = AccountSteps.openAccountScreen();
         WebContentActivity about = tapAndOpen(account, account.findViewById(R.id.user_about_me));
@@ -390,7 +390,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j36_clearTheAppCache() throws Exception {
+    public void clearTheAppCache() throws Exception {
         AccountSteps.login("tester", "test123");
         File cached = new File(app.getCacheDir(), "pictures/cached.bin");
         cached.getParentFile().mkdirs();

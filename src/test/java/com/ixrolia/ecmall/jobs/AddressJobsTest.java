@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J37–J41: the shipping-address list, adding, editing with the region picker, deleting, the default. */
+/** The shipping-address list, adding, editing with the region picker, deleting, the default. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressJobsTest {
 
@@ -116,7 +116,7 @@ public class AddressJobsTest {
     // ---------------------------------------------------------------- the jobs
 
     @Test
-    public void j37_viewMyShippingAddresses() throws Exception {
+    public void viewMyShippingAddresses() throws Exception {
         addAddress("王五", "11", "上海市-上海市-浦东新区");
         addAddress("赵六", "21", "北京市-北京市-朝阳区");
         AddressActivity list = openAddresses();
@@ -130,7 +130,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void j38_addAShippingAddress() throws Exception {
+    public void addAShippingAddress() throws Exception {
         final AddressActivity list = openAddresses();
         assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
         final AddAddressActivity add = tapAndOpen(list, list.findViewById(R.id.image_add));
@@ -152,7 +152,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void j39_editAnAddressWithTheRegionPicker() throws Exception {
+    public void editAnAddressWithTheRegionPicker() throws Exception {
         addAddress("王五", "11", "上海市-上海市-浦东新区");
         final AddressActivity list = openAddresses();
         final ModifyAddressActivity edit = tapAndOpen(list, rows(list).get(0).findViewById(R.id.txt_edit));
@@ -178,7 +178,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void j40_deleteAnAddress() throws Exception {
+    public void deleteAnAddress() throws Exception {
         addAddress("王五", "11", "上海市-上海市-浦东新区");
         addAddress("赵六", "21", "北京市-北京市-朝阳区");
         final AddressActivity list = openAddresses();
@@ -192,7 +192,7 @@ public class AddressJobsTest {
     }
 
     @Test
-    public void j41_setTheDefaultAddress() throws Exception {
+    public void setTheDefaultAddress() throws Exception {
         addAddress("王五", "11", "上海市-上海市-浦东新区");
         addAddress("赵六", "21", "北京市-北京市-朝阳区");
         final AddressActivity list = openAddresses();

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J100–J110: legacy search, categories, promotions, nearby stores, store pages and the city picker. */
+/** Legacy search, categories, promotions, nearby stores, store pages and the city picker. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseJobsTest {
 
@@ -69,7 +69,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j100_searchGoodsThenStoresByKeyword() throws Exception {
+    public void searchGoodsThenStoresByKeyword() throws Exception {
         Intent intent = new Intent(app(), SearchActivity.class);
         intent.putExtra("KEY_1", 0);
         SearchActivity search = open(SearchActivity.class, intent);
@@ -93,7 +93,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j100_thePriceTabsArrowShowsTheOrderOfItsList() throws Exception {
+    public void thePriceTabsArrowShowsTheOrderOfItsList() throws Exception {
         SearchGoodsResultActivity results = open(SearchGoodsResultActivity.class, "KEY_1", "晨光");
         RecyclerView tabs = list(results.getWindow().getDecorView(), R.id.recycler_tab_layout);
         Fragment prices = ((ECPagerAdapter) ((ViewPager) results.findViewById(R.id.view_pager)).getAdapter()).getItem(1);
@@ -110,7 +110,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j101_categoryTreeOpensTheGoodsOfALeaf() throws Exception {
+    public void categoryTreeOpensTheGoodsOfALeaf() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment tree = new ClassifyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tree).commitNow();
@@ -122,7 +122,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j102_storeCategoryOpensItsStores() throws Exception {
+    public void storeCategoryOpensItsStores() throws Exception {
         StoreCategoryActivity screen = open(StoreCategoryActivity.class);
         click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "数码"));
         Intent next = TestShop.nextStarted(screen);
@@ -133,7 +133,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j103_promotionGoodsOpenTheGoodsPage() throws Exception {
+    public void promotionGoodsOpenTheGoodsPage() throws Exception {
         PromotionActivity screen = open(PromotionActivity.class);
         click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "智能手机 X1"));
         Intent next = TestShop.nextStarted(screen);
@@ -142,7 +142,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j104_j105_nearbyStoresByDistanceAndCategoryThenOneStore() throws Exception {
+    public void nearbyStoresByDistanceAndCategoryThenOneStore() throws Exception {
         System.setProperty("debug.baidu.location", "39.98,116.31");
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         NearbyActivity nearby = open(NearbyActivity.class);
@@ -174,7 +174,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j106_storeIntroductionAndContactTheSeller() throws Exception {
+    public void storeIntroductionAndContactTheSeller() throws Exception {
         StoreIntroduceActivity screen = open(StoreIntroduceActivity.class, "KEY_1", "502");
         waitForText(screen, "远山数码");
         assertEquals("010-60000002", text(screen, R.id.txt_telephone));
@@ -190,7 +190,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j107_searchWithinAStoreAndShareIt() throws Exception {
+    public void searchWithinAStoreAndShareIt() throws Exception {
         StoreSearchActivity search = open(StoreSearchActivity.class, "KEY_1", "502");
         EditText box = (EditText) search.findViewById(R.id.edt_search);
         box.setText("耳机");
@@ -207,7 +207,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j108_storeGoodsCategoryShowsItsGoods() throws Exception {
+    public void storeGoodsCategoryShowsItsGoods() throws Exception {
         StoreGoodsCategoryActivity screen = open(StoreGoodsCategoryActivity.class, "KEY_1", "502");
         click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "配件"));
         Intent next = TestShop.nextStarted(screen);
@@ -225,7 +225,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j109_allGoodsOfAStoreOpenTheGoodsPage() throws Exception {
+    public void allGoodsOfAStoreOpenTheGoodsPage() throws Exception {
         StoreGoodsActivity screen = open(StoreGoodsActivity.class, "KEY_1", "503");
         click(waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "进口冷萃咖啡"));
         Intent next = TestShop.nextStarted(screen);
@@ -238,7 +238,7 @@ public class BrowseJobsTest {
     }
 
     @Test
-    public void j110_chooseACityFromTheListOrBySearch() throws Exception {
+    public void chooseACityFromTheListOrBySearch() throws Exception {
         Picked picked = new Picked();
         EventBus.getDefault().register(picked);
         try {

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J85–J99: the legacy goods page, the cart and the multi-store checkout and payment. */
+/** The legacy goods page, the cart and the multi-store checkout and payment. */
 @RunWith(RobolectricTestRunner.class)
 public class CartJobsTest {
 
@@ -73,7 +73,7 @@ public class CartJobsTest {
     // ---------------------------------------------------------------- goods page
 
     @Test
-    public void j85_goodsPageShowsGoodsStoreAndComments() throws Exception {
+    public void goodsPageShowsGoodsStoreAndComments() throws Exception {
         GoodsInfoActivity page = open(GoodsInfoActivity.class, "KEY_1", "1");
         waitForText(page, "纯棉短袖T恤");
         assertEquals("晨光服饰旗舰店", text(page, R.id.txt_store_name));
@@ -87,7 +87,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j86_addToCartWithTheChosenSpecAndQuantity() throws Exception {
+    public void addToCartWithTheChosenSpecAndQuantity() throws Exception {
         cart();
         GoodsInfoActivity page = open(GoodsInfoActivity.class, "KEY_1", "1");
         waitForText(page, "纯棉短袖T恤");
@@ -107,7 +107,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j87_favouriteGoodsFromTheGoodsPage() throws Exception {
+    public void favouriteGoodsFromTheGoodsPage() throws Exception {
         GoodsInfoActivity page = open(GoodsInfoActivity.class, "KEY_1", "2");
         boolean before = favourite("2");
         click(page, R.id.txt_follow);
@@ -116,7 +116,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j88_shareGoodsHandsTheLinkToWeChat() throws Exception {
+    public void shareGoodsHandsTheLinkToWeChat() throws Exception {
         weChatInstalled();
         GoodsInfoActivity page = open(GoodsInfoActivity.class, "KEY_1", "1");
         click(page, R.id.image_more);
@@ -140,7 +140,7 @@ public class CartJobsTest {
     // ---------------------------------------------------------------- cart
 
     @Test
-    public void j89_cartShowsStoresGoodsAndTotal() throws Exception {
+    public void cartShowsStoresGoodsAndTotal() throws Exception {
         cart("1001", "2", "5001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
         waitForText(screen, "坚果礼盒");
@@ -168,7 +168,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j90_plusRaisesTheQuantityOnTheServer() throws Exception {
+    public void plusRaisesTheQuantityOnTheServer() throws Exception {
         cart("1001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
         View row = waitForRow(list(screen.getWindow().getDecorView(), R.id.recycler_view), "纯棉短袖T恤");
@@ -181,7 +181,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j91_deleteRemovesTheItemAfterConfirming() throws Exception {
+    public void deleteRemovesTheItemAfterConfirming() throws Exception {
         cart("1001", "1", "5001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
         RecyclerView rows = list(screen.getWindow().getDecorView(), R.id.recycler_view);
@@ -216,7 +216,7 @@ public class CartJobsTest {
     // ---------------------------------------------------------------- checkout
 
     @Test
-    public void j92_settlementOpensTheOrderPreviewOfTheCheckedItems() throws Exception {
+    public void settlementOpensTheOrderPreviewOfTheCheckedItems() throws Exception {
         cart("1001", "2", "5001", "1");
         ShoppingCartActivity screen = open(ShoppingCartActivity.class);
         waitForText(screen, "坚果礼盒");
@@ -232,7 +232,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j93_chosenShippingIsAddedToTheTotal() throws Exception {
+    public void chosenShippingIsAddedToTheTotal() throws Exception {
         cart("1001", "1");
         FillInOrderActivity fill = preview();
         assertEquals("", text(fill, R.id.txt_shipping));
@@ -242,7 +242,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j94_chosenCouponIsTakenOffTheTotal() throws Exception {
+    public void chosenCouponIsTakenOffTheTotal() throws Exception {
         cart("1001", "2");
         FillInOrderActivity fill = preview();
         assertEquals("", text(fill, R.id.txt_coupon));
@@ -262,7 +262,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j95_pointsOffsetPartOfTheTotal() throws Exception {
+    public void pointsOffsetPartOfTheTotal() throws Exception {
         // a new member: the 100 points given at sign-up, and an address
         login(AccountSteps.newUser(TestShop.useServer(), "points1"), "points1");
         Map<String, Object> address = signed("HomeUseraddress_add");
@@ -287,7 +287,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j96_submitMakesOneUnpaidOrderPerStoreAndOpensPayment() throws Exception {
+    public void submitMakesOneUnpaidOrderPerStoreAndOpensPayment() throws Exception {
         cart("1001", "1", "6001", "1");
         FillInOrderActivity fill = preview();
         chooseShipping(fill, fill.findViewById(R.id.txt_shipping), "快递");
@@ -318,7 +318,7 @@ public class CartJobsTest {
     // ---------------------------------------------------------------- payment
 
     @Test
-    public void j97_weChatPayHandsThePrepayRequestToWeChat() throws Exception {
+    public void weChatPayHandsThePrepayRequestToWeChat() throws Exception {
         installWeChat();
         String ids = submitted("6001", "1");
         PaymentActivity pay = open(PaymentActivity.class, "KEY_1", ids, "KEY_2", "￥35.50");
@@ -331,7 +331,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j98_aliPayAsksForTheAlipayRequestAndLeavesTheOrderUnpaid() throws Exception {
+    public void aliPayAsksForTheAlipayRequestAndLeavesTheOrderUnpaid() throws Exception {
         String ids = submitted("6001", "1");
         PaymentActivity pay = open(PaymentActivity.class, "KEY_1", ids, "KEY_2", "￥35.50");
         click(pay, R.id.txt_ali_pay);
@@ -340,7 +340,7 @@ public class CartJobsTest {
     }
 
     @Test
-    public void j99_walletPaysTheOrderAndOpensItsDetail() throws Exception {
+    public void walletPaysTheOrderAndOpensItsDetail() throws Exception {
         String ids = submitted("6001", "1");
         PaymentActivity pay = open(PaymentActivity.class, "KEY_1", ids, "KEY_2", "￥35.50");
         click(pay, R.id.txt_wallet);

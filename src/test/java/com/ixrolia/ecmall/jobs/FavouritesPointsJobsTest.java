@@ -118,7 +118,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j64_favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
+    public void favouriteGoodsAreListedAndOneIsRemoved() throws Exception {
         login("tester", "test123");
         Map<String, String> p = signed("HomeUserfavorite_goods_del");
         p.put("item_id", "5");
@@ -138,7 +138,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j65_wishesAreListedWithTheirPriceAndOneIsRemoved() throws Exception {
+    public void wishesAreListedWithTheirPriceAndOneIsRemoved() throws Exception {
         login("tester", "test123");
         Map<String, Object> p = signed("HomeWishadd_wish");
         p.put("goods_id", "6");
@@ -157,7 +157,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j66_favouriteStoresAreListedAndOneIsRemoved() throws Exception {
+    public void favouriteStoresAreListedAndOneIsRemoved() throws Exception {
         login("tester", "test123");
         Map<String, String> p = signed("HomeUserfavorite_store_add");
         p.put("item_id", "503");
@@ -174,7 +174,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j67_followingAStoreAddsItToTheFavouriteStores() throws Exception {
+    public void followingAStoreAddsItToTheFavouriteStores() throws Exception {
         login("tester", "test123");
         unfollowStore("502");
         Activity intro = open(StoreIntroduceActivity.class, new Intent().putExtra("KEY_1", "502"));
@@ -184,7 +184,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j68_myCouponsShowStoreValueAndTerms() throws Exception {
+    public void myCouponsShowStoreValueAndTerms() throws Exception {
         login("tester", "test123");
         Activity coupons = fromMine(R.id.tv_quan);
         View row = rowShowing(coupons, "晨光服饰旗舰店");
@@ -194,7 +194,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j69_claimingAStoreCouponAddsItToMyCouponsAndOnlyOnce() throws Exception {
+    public void claimingAStoreCouponAddsItToMyCouponsAndOnlyOnce() throws Exception {
         login("buddy", "buddy123");
         Activity store = open(StoreCouponActivity.class, new Intent().putExtra("KEY_1", "503"));
         View row = rowShowing(store, "满50减5");
@@ -211,7 +211,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j70_pointsSummaryShowsUserGradeAndPoints() throws Exception {
+    public void pointsSummaryShowsUserGradeAndPoints() throws Exception {
         login("tester", "test123");
         IntegralActivity summary = fromMine(R.id.tv_jifen);
         assertEquals("tester", text(summary, R.id.tv_user));
@@ -220,7 +220,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j71_pointsLogIsFilteredByTheChosenType() throws Exception {
+    public void pointsLogIsFilteredByTheChosenType() throws Exception {
         login("tester", "test123");
         exchange("2", "1", "log test");
         IntegralActivity summary = fromMine(R.id.tv_jifen);
@@ -247,7 +247,7 @@ public class FavouritesPointsJobsTest {
     }
 
     @Test
-    public void j72_j73_pointsGoodsAreBrowsedAndOneIsExchanged() throws Exception {
+    public void pointsGoodsAreBrowsedAndOneIsExchanged() throws Exception {
         login("tester", "test123");
         int before = Integer.parseInt(points());
         IntegralActivity summary = fromMine(R.id.tv_jifen);
@@ -266,22 +266,22 @@ public class FavouritesPointsJobsTest {
         TestShop.waitFor(() -> screen(exchange).contains("请输入兑换数量"));
         ((TextView) exchange.findViewById(R.id.edit_quantity)).setText("2");
         ((TextView) exchange.findViewById(R.id.edit_username)).setText("张三");
-        ((TextView) exchange.findViewById(R.id.edit_address)).setText("世纪大道 100 号 J73");
+        ((TextView) exchange.findViewById(R.id.edit_address)).setText("世纪大道 100 号 1 室");
         ((TextView) exchange.findViewById(R.id.edit_phone)).setText("13800000001");
         click(exchange.findViewById(R.id.txt_submit));
         TestShop.waitFor(exchange::isFinishing);
         assertEquals(String.valueOf(before - 100), points());
-        assertEquals("世纪大道 100 号 J73", exchanges().get(0).my_address);
+        assertEquals("世纪大道 100 号 1 室", exchanges().get(0).my_address);
     }
 
     @Test
-    public void j74_exchangeRecordsShowTheExchangedGoods() throws Exception {
+    public void exchangeRecordsShowTheExchangedGoods() throws Exception {
         login("tester", "test123");
-        exchange("2", "1", "世纪大道 100 号 J74");
+        exchange("2", "1", "世纪大道 100 号 2 室");
         IntegralActivity summary = fromMine(R.id.tv_jifen);
         click(summary.findViewById(R.id.txt_exchange));
         Activity records = open(shadowOf(summary).getNextStartedActivity());
-        View row = rowShowing(records, "世纪大道 100 号 J74");
+        View row = rowShowing(records, "世纪大道 100 号 2 室");
         assertTrue(texts(row), texts(row).contains("帆布购物袋") && texts(row).contains("未发货"));
     }
 

@@ -88,7 +88,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j13_goodsDetailShowsNamePriceTaxSalesAddressImagesAndSpecs() throws Exception {
+    public void goodsDetailShowsNamePriceTaxSalesAddressImagesAndSpecs() throws Exception {
         GoodsDetailActivity a = goods("1");
         assertEquals("纯棉短袖T恤", text(a, R.id.tv_goods_name));
         assertEquals("¥59.00", text(a, R.id.tv_goods_price));
@@ -100,7 +100,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j14_commentsTabListsTheGoodsComments() throws Exception {
+    public void commentsTabListsTheGoodsComments() throws Exception {
         GoodsDetailActivity a = goods("1");
         ((ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(2);
         TestShop.waitFor(() -> screen(a).contains("颜色和图片一致。"));
@@ -109,7 +109,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j15_heartAddsTheGoodsToFavourites() throws Exception {
+    public void heartAddsTheGoodsToFavourites() throws Exception {
         login("tester", "test123");
         Map<String, String> p = signed("HomeUserfavorite_goods_del");
         p.put("item_id", "2");
@@ -122,7 +122,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j16_heartAddsAWishWithItsPriceAndATapWhenWishedCancelsIt() throws Exception {
+    public void heartAddsAWishWithItsPriceAndATapWhenWishedCancelsIt() throws Exception {
         login("tester", "test123");
         GoodsDetailActivity a = goods("3");
         click(a.findViewById(R.id.cb_like));
@@ -140,7 +140,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j17_shareHandsTheGoodsShareTextToWeChat() throws Exception {
+    public void shareHandsTheGoodsShareTextToWeChat() throws Exception {
         installWeChat();
         GoodsDetailActivity a = goods("4");
         click(a.findViewById(R.id.iv_share));
@@ -150,7 +150,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j18_serviceOpensTheChatWithTheGoodsStore() throws Exception {
+    public void serviceOpensTheChatWithTheGoodsStore() throws Exception {
         login(AccountSteps.newUser(server, "chat123"), "chat123");
         GoodsDetailActivity a = goods("3");
         click(a.findViewById(R.id.tv_service));
@@ -248,7 +248,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j19_buyNowWithASpecOpensTheOrderConfirmation() throws Exception {
+    public void buyNowWithASpecOpensTheOrderConfirmation() throws Exception {
         login("tester", "test123");
         CommitOrderActivity order = buyNow();
         assertEquals("纯棉短袖T恤", text(order, R.id.txt_goods_name));
@@ -259,7 +259,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j20_theChosenAddressShowsOnTheOrderConfirmation() throws Exception {
+    public void theChosenAddressShowsOnTheOrderConfirmation() throws Exception {
         login("tester", "test123");
         addAddress("李四");
         CommitOrderActivity order = buyNow();
@@ -270,7 +270,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j21_weChatPayHandsThePayRequestOfTheNewOrderToWeChatAndTheOrderStaysUnpaid() throws Exception {
+    public void weChatPayHandsThePayRequestOfTheNewOrderToWeChatAndTheOrderStaysUnpaid() throws Exception {
         login("tester", "test123");
         installWeChat();
         CommitOrderActivity order = buyNow();
@@ -287,7 +287,7 @@ public class GoodsDetailJobsTest {
     }
 
     @Test
-    public void j22_alipayGetsTheNewOrdersPaymentAndTheOrderStaysUnpaid() throws Exception {
+    public void alipayGetsTheNewOrdersPaymentAndTheOrderStaysUnpaid() throws Exception {
         login("tester", "test123");
         addAddress("王五");
         CommitOrderActivity order = buyNow();

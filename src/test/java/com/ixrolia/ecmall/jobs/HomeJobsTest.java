@@ -97,7 +97,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j01_loggedInHomeShowsTheUnreadCountOnTheMessageTab() throws Exception {
+    public void loggedInHomeShowsTheUnreadCountOnTheMessageTab() throws Exception {
         String tester = HomeSteps.login("tester", "test123").getUser_id();
         HomeSteps.login("buddy", "buddy123");
         Map<String, String> send = new HashMap<>();
@@ -124,7 +124,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j01_loggedOutHomeShowsNoBadge() throws Exception {
+    public void loggedOutHomeShowsNoBadge() throws Exception {
         IndexActivity index = home();
         ShadowLooper.idleMainLooper();
         assertEquals(0, badge(index));
@@ -139,7 +139,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j02_handPickedFeedShowsBannerTilesAndThemesAndOpensThem() throws Exception {
+    public void handPickedFeedShowsBannerTilesAndThemesAndOpensThem() throws Exception {
         IndexActivity index = home();
         RecyclerView rv = tabList(index, HandPickFragment.class, 4);
         assertTrue(HomeSteps.adapter(rv).getItem(0) instanceof IndexModel);
@@ -185,7 +185,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j03_limitedOffersCountDownAndOpenTheirGoods() throws Exception {
+    public void limitedOffersCountDownAndOpenTheirGoods() throws Exception {
         IndexActivity index = home();
         RecyclerView rv = tabList(index, LimitedFragment.class, 2);
         View first = shownRow(rv, 0);
@@ -217,7 +217,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j02_j03_leavingTheHomeTabWhileItsListsAnswerThrowsNothing() throws Exception {
+    public void leavingTheHomeTabWhileItsListsAnswerThrowsNothing() throws Exception {
         HomeSteps.login("tester", "test123");
         IndexActivity index = home();
         RockyIndexFragment home = HomeSteps.fragment(index.getSupportFragmentManager(), RockyIndexFragment.class);
@@ -246,7 +246,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j04_themeScreenShowsItsHeaderAndGoods() throws Exception {
+    public void themeScreenShowsItsHeaderAndGoods() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RockyEditRecommentActivity.class);
         intent.putExtra("theme_id", "1");
         RockyEditRecommentActivity theme = HomeSteps.open(intent);
@@ -268,7 +268,7 @@ public class HomeJobsTest {
 
     @SuppressWarnings("unchecked")
     @Test
-    public void j04_j12_heartAfterLoadMoreReloadsFromTheFirstPage() throws Exception {
+    public void heartAfterLoadMoreReloadsFromTheFirstPage() throws Exception {
         Field db = server.getClass().getSuperclass().getSuperclass().getDeclaredField("db");
         db.setAccessible(true);
         List<Object> goods = (List<Object>) ((Map<String, Object>) ((List<Object>) ((Map<String, Object>) db.get(server)).get("themes")).get(0)).get("goods");
@@ -292,7 +292,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j05_sharedCodeOnTheClipboardOpensThatGoods() throws Exception {
+    public void sharedCodeOnTheClipboardOpensThatGoods() throws Exception {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText(null, "【测试商城】蓝牙耳机 ￥EARPOD04￥ 复制这段话打开商城查看"));
         IndexActivity index = home();
@@ -311,7 +311,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j05_clipboardWithoutACodeShowsNothing() throws Exception {
+    public void clipboardWithoutACodeShowsNothing() throws Exception {
         ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setPrimaryClip(ClipData.newPlainText(null, "只有一个￥符号"));
         home();
@@ -331,7 +331,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j06_scannedBarcodeOpensThatGoods() throws Exception {
+    public void scannedBarcodeOpensThatGoods() throws Exception {
         IndexActivity index = home();
         Intent scanner = scan(index);
         assertEquals("com.google.zxing.client.android.SCAN", scanner.getAction());
@@ -342,7 +342,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void j06_unknownOrCancelledScanOpensNothing() throws Exception {
+    public void unknownOrCancelledScanOpensNothing() throws Exception {
         IndexActivity index = home();
         Intent scanner = scan(index);
         shadowOf(index).receiveResult(scanner, Activity.RESULT_CANCELED, null);

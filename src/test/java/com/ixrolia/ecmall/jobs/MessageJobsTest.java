@@ -59,7 +59,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J60–J63 (message centre, system messages, conversations, chat) and J111–J113 (friends). */
+/** The message centre, system messages, conversations, chat and friends. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
 
@@ -102,7 +102,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j60_messageCentreTabShowsUnreadPrivateAndSystemCounts() throws Exception {
+    public void messageCentreTabShowsUnreadPrivateAndSystemCounts() throws Exception {
         LoginModel tester = login("tester", "test123");
         // start from nothing unread: read the system messages and buddy's chat
         ok(messages().systemMessage(signed(tester, "HomeMymessagesystempm_list")).blockingFirst());
@@ -119,7 +119,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j61_systemMessagesListTheServersMessages() throws Exception {
+    public void systemMessagesListTheServersMessages() throws Exception {
         login("tester", "test123");
         MessageActivity centre = open(MessageActivity.class);
         click(centre, R.id.linear_system);
@@ -129,7 +129,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j62_j63_conversationListOpensTheChatWhichReadsRefreshesAndSends() throws Exception {
+    public void conversationListOpensTheChatWhichReadsRefreshesAndSends() throws Exception {
         login("tester", "test123");
         buddySends("你好，tester");
         MessageActivity centre = open(MessageActivity.class);
@@ -162,7 +162,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j63_chatDoesNotSendBlankText() throws Exception {
+    public void chatDoesNotSendBlankText() throws Exception {
         login("tester", "test123");
         buddySends("空白不发送");
         PrivyMessageModel buddy = new PrivyMessageModel();
@@ -184,7 +184,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j111_friendListOpensAChatWithTheFriend() throws Exception {
+    public void friendListOpensAChatWithTheFriend() throws Exception {
         befriendBuddy(login("tester", "test123"));
         FriendActivity friends = open(FriendActivity.class);
         waitForText(friends, "buddy");
@@ -194,7 +194,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j112_addAFriendByName() throws Exception {
+    public void addAFriendByName() throws Exception {
         LoginModel tester = login("tester", "test123");
         Map<String, String> p = signed(tester, "HomeMyfriendfriend_del");
         p.put("friend_id", "2");
@@ -209,7 +209,7 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void j113_deleteAFriendAfterConfirming() throws Exception {
+    public void deleteAFriendAfterConfirming() throws Exception {
         LoginModel tester = login("tester", "test123");
         befriendBuddy(tester);
         FriendActivity friends = open(FriendActivity.class);

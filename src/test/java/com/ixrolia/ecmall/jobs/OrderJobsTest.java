@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J42–J51: the order list, detail, cancel, delay, receipt, paying, comments, buying again, the service phone. */
+/** The order list, detail, cancel, delay, receipt, paying, comments, buying again, the service phone. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
@@ -61,7 +61,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j42_myOrdersByStatusFromTheMineTab() throws Exception {
+    public void myOrdersByStatusFromTheMineTab() throws Exception {
         String id = unpaidOrder(SPEC, "wxpay_app");
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         index.findViewById(R.id.btn_mine).performClick();
@@ -77,7 +77,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j43_orderDetailFromTheList() throws Exception {
+    public void orderDetailFromTheList() throws Exception {
         String id = unpaidOrder(SPEC, "wxpay_app");
         OrderActivity orders = orderTab(0);
         row(orders, id).findViewById(R.id.linear_goods).performClick();
@@ -94,7 +94,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j44_cancelAnUnpaidOrder() throws Exception {
+    public void cancelAnUnpaidOrder() throws Exception {
         String id = unpaidOrder(SPEC, "wxpay_app");
         OrderActivity orders = orderTab(1);
         row(orders, id).findViewById(R.id.txt_cancel).performClick();
@@ -103,7 +103,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j45_extendTheReceivingTime() throws Exception {
+    public void extendTheReceivingTime() throws Exception {
         String id = shippedOrder(server);
         OrderActivity orders = orderTab(3);
         View delay = row(orders, id).findViewById(R.id.txt_delay);
@@ -114,7 +114,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j46_confirmReceiptFromTheList() throws Exception {
+    public void confirmReceiptFromTheList() throws Exception {
         String id = shippedOrder(server);
         OrderActivity orders = orderTab(3);
         row(orders, id).findViewById(R.id.txt_confirm).performClick();
@@ -123,7 +123,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j46_confirmReceiptFromTheDetailOfAnOrderUnderRefund() throws Exception {
+    public void confirmReceiptFromTheDetailOfAnOrderUnderRefund() throws Exception {
         String id = shippedOrder(server);
         applyRefund(id, "5");
         OrderDetailActivity detail = detailScreen(id);
@@ -136,7 +136,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j49_rateAndCommentAFinishedOrder() throws Exception {
+    public void rateAndCommentAFinishedOrder() throws Exception {
         String id = finishedOrder(server);
         OrderActivity orders = orderTab(4);
         row(orders, id).findViewById(R.id.txt_evaluate).performClick();
@@ -162,7 +162,7 @@ public class OrderJobsTest {
 
 
     @Test
-    public void j47_payAnUnpaidOrderWithWeChatFromTheDetail() throws Exception {
+    public void payAnUnpaidOrderWithWeChatFromTheDetail() throws Exception {
         String id = unpaidOrder(SPEC, "wxpay_app");
         OrderDetailActivity detail = detailScreen(id);
         List<Object> handed = weChatOnThePhone(detail);
@@ -178,7 +178,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j48_payAnUnpaidOrderWithAlipayFromTheDetail() throws Exception {
+    public void payAnUnpaidOrderWithAlipayFromTheDetail() throws Exception {
         String id = unpaidOrder(SPEC, "epayalipay");
         OrderDetailActivity detail = detailScreen(id);
         detail.findViewById(R.id.bnt_go_pay).performClick();
@@ -192,7 +192,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j50_buyAGoodsItemAgainFromTheOrderDetail() throws Exception {
+    public void buyAGoodsItemAgainFromTheOrderDetail() throws Exception {
         String id = unpaidOrder(SPEC, "wxpay_app");
         OrderDetailActivity detail = detailScreen(id);
         LinearLayout goods = detail.findViewById(R.id.linear_goods);
@@ -205,7 +205,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void j51_phoneCustomerServiceFromTheOrderAndRefundLists() throws Exception {
+    public void phoneCustomerServiceFromTheOrderAndRefundLists() throws Exception {
         Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CALL_PHONE);
         OrderActivity orders = orderTab(0);
         tap(orders.findViewById(R.id.linear_message), "客服");

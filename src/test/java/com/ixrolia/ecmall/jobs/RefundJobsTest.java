@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J52–J59: the refund list and detail, applying, modifying, cancelling, the platform, the negotiation messages. */
+/** The refund list and detail, applying, modifying, cancelling, the platform, the negotiation messages. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundJobsTest {
 
@@ -50,7 +50,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j52_refundListFromTheMineTab() throws Exception {
+    public void refundListFromTheMineTab() throws Exception {
         String id = openRefund();
         IndexActivity index = Robolectric.buildActivity(IndexActivity.class).setup().get();
         index.findViewById(R.id.btn_mine).performClick();
@@ -62,7 +62,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j53_refundDetailFromTheList() throws Exception {
+    public void refundDetailFromTheList() throws Exception {
         String id = openRefund();
         RefundDetailActivity detail = detailFromTheList(id);
         RefundModel refund = refund(id);
@@ -77,7 +77,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j54_applyForARefundFromTheOrderDetail() throws Exception {
+    public void applyForARefundFromTheOrderDetail() throws Exception {
         String order = refundableOrder();
         OrderDetailActivity detail = TestShop.launch(new Intent(app(), OrderDetailActivity.class).putExtra("KEY_1", order));
         TestShop.waitFor(() -> shown(detail.findViewById(R.id.bnt_back)));
@@ -106,7 +106,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j55_modifyARefundApplication() throws Exception {
+    public void modifyARefundApplication() throws Exception {
         String id = openRefund();
         RefundDetailActivity detail = detailScreen(id);
         detail.findViewById(R.id.txt_change).performClick();
@@ -123,7 +123,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j56_cancelARefundApplication() throws Exception {
+    public void cancelARefundApplication() throws Exception {
         String id = openRefund();
         RefundDetailActivity detail = detailScreen(id);
         detail.findViewById(R.id.txt_cancel).performClick();
@@ -133,7 +133,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j57_askThePlatformToStepIn() throws Exception {
+    public void askThePlatformToStepIn() throws Exception {
         String id = openRefund();
         RefundDetailActivity detail = detailScreen(id);
         detail.findViewById(R.id.txt_request).performClick();
@@ -146,7 +146,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j58_negotiationMessagesFromTheDetail() throws Exception {
+    public void negotiationMessagesFromTheDetail() throws Exception {
         String id = openRefund();
         RefundDetailActivity detail = detailScreen(id);
         detail.findViewById(R.id.txt_consult).performClick();
@@ -157,7 +157,7 @@ public class RefundJobsTest {
     }
 
     @Test
-    public void j59_addANegotiationMessage() throws Exception {
+    public void addANegotiationMessage() throws Exception {
         String id = openRefund();
         ConsultActivity consult = TestShop.launch(new Intent(app(), ConsultActivity.class).putExtra("KEY_1", id));
         TestShop.waitFor(() -> adapter(consult).getItemCount() == 1);

@@ -106,7 +106,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j07_searchByHotWordListsMatchingGoodsAndKeepsTheWordInHistory() throws Exception {
+    public void searchByHotWordListsMatchingGoodsAndKeepsTheWordInHistory() throws Exception {
         RockySearchActivity search = openSearch();
         EditText box = search.findViewById(R.id.et_search);
         assertEquals("耳机", box.getText().toString());
@@ -132,7 +132,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j07_emptyBoxSearchesTheDefaultKeywordAndHistoryKeepsTenNewestWithoutRepeats() throws Exception {
+    public void emptyBoxSearchesTheDefaultKeywordAndHistoryKeepsTenNewestWithoutRepeats() throws Exception {
         RockySearchActivity search = openSearch();
         search.findViewById(R.id.iv_clear_et).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.iv_clear_et).getVisibility());
@@ -153,7 +153,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j08_clearingTheHistoryEmptiesTheChips() throws Exception {
+    public void clearingTheHistoryEmptiesTheChips() throws Exception {
         SearchHistoryHelper.getInstance().insertHistoryData("咖啡");
         RockySearchActivity search = openSearch();
         assertEquals("咖啡", chips(search, R.id.rv_history).get(0));
@@ -171,7 +171,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j09_goodsListSortsByPriceBothWaysAndByNewest() throws Exception {
+    public void goodsListSortsByPriceBothWaysAndByNewest() throws Exception {
         StoreActivity list = goodsList("cate_id", "2");
         RecyclerView rv = HomeSteps.list(list.getWindow().getDecorView(), 2);
         assertEquals(2, names(rv).size());
@@ -194,7 +194,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j09_listOfTheGoodsOfATileAndAnEmptyResult() throws Exception {
+    public void listOfTheGoodsOfATileAndAnEmptyResult() throws Exception {
         StoreActivity tile = goodsList("goods_id", "5,6");
         RecyclerView rv = HomeSteps.list(tile.getWindow().getDecorView(), 2);
         assertEquals(Arrays.asList("进口冷萃咖啡", "坚果礼盒").size(), names(rv).size());
@@ -217,7 +217,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j10_categoryTabShowsCategoriesAndHotCategoriesThatOpenTheirGoods() throws Exception {
+    public void categoryTabShowsCategoriesAndHotCategoriesThatOpenTheirGoods() throws Exception {
         IndexActivity index = home();
         RockyClassifyFragment tab = categoryTab(index);
         assertEquals("耳机", text(tab.getView(), R.id.search));
@@ -258,7 +258,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j11_brandsOpenTheBrandsGoods() throws Exception {
+    public void brandsOpenTheBrandsGoods() throws Exception {
         IndexActivity index = home();
         RockyClassifyFragment tab = categoryTab(index);
         assertEquals(2, ((TabLayout) tab.getView().findViewById(R.id.tab_layout)).getTabCount());
@@ -278,7 +278,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j12_heartOnABrandGridTogglesTheFavourite() throws Exception {
+    public void heartOnABrandGridTogglesTheFavourite() throws Exception {
         HomeSteps.login("tester", "test123");
         RockyBrandSquareActivity brand = openBrand(home(), 0);
         RecyclerView rv = HomeSteps.list(brand.getWindow().getDecorView(), 2);
@@ -297,7 +297,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j12_heartOnAThemeGridTogglesTheFavourite() throws Exception {
+    public void heartOnAThemeGridTogglesTheFavourite() throws Exception {
         HomeSteps.login("tester", "test123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RockyEditRecommentActivity.class);
         intent.putExtra("theme_id", "2");
@@ -318,7 +318,7 @@ public class SearchJobsTest {
     }
 
     @Test
-    public void j12_heartWhenLoggedOutOpensTheLoginOnBothGrids() throws Exception {
+    public void heartWhenLoggedOutOpensTheLoginOnBothGrids() throws Exception {
         Intent theme = new Intent(RuntimeEnvironment.getApplication(), RockyEditRecommentActivity.class).putExtra("theme_id", "2");
         Intent brand = new Intent(RuntimeEnvironment.getApplication(), RockyBrandSquareActivity.class)
                 .putExtra("brand_name", "晨光").putExtra("logo", "data/files/brand/1.png");

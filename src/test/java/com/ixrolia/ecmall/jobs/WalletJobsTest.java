@@ -54,7 +54,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J75–J84: balance, account log, recharge, transfer, pay password, bank cards, withdrawal. */
+/** Balance, account log, recharge, transfer, pay password, bank cards, withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletJobsTest {
 
@@ -105,7 +105,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j75_mineTabOpensTheWalletWithTheServersBalance() throws Exception {
+    public void mineTabOpensTheWalletWithTheServersBalance() throws Exception {
         LoginModel tester = login("tester", "test123");
         WalletInfoModel info = balance(tester);
         IndexActivity index = open(IndexActivity.class);
@@ -121,7 +121,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j76_accountLogListsEntriesAndFiltersThemByType() throws Exception {
+    public void accountLogListsEntriesAndFiltersThemByType() throws Exception {
         LoginModel tester = login("tester", "test123");
         Map<String, Object> recharge = signedObj(tester, "HomeMyaccountrecharge");
         recharge.put("payment_name", "alipay_app");
@@ -148,7 +148,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j77_rechargeWithWeChatHandsThePaymentToWeChatAndStaysUnpaid() throws Exception {
+    public void rechargeWithWeChatHandsThePaymentToWeChatAndStaysUnpaid() throws Exception {
         LoginModel tester = login("tester", "test123");
         String before = balance(tester).money;
         WalletSteps.installWeChat();
@@ -172,7 +172,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j78_rechargeWithAlipayHandsTheOrderToAlipayAndStaysUnpaid() throws Exception {
+    public void rechargeWithAlipayHandsTheOrderToAlipayAndStaysUnpaid() throws Exception {
         LoginModel tester = login("tester", "test123");
         String before = balance(tester).money;
         OnlineRechargeActivity recharge = open(OnlineRechargeActivity.class);
@@ -188,7 +188,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j79_transferMovesMoneyToAnotherUser() throws Exception {
+    public void transferMovesMoneyToAnotherUser() throws Exception {
         LoginModel tester = login("tester", "test123");
         LoginModel buddy = session("buddy", "buddy123");
         double mine = Double.parseDouble(balance(tester).money), his = Double.parseDouble(balance(buddy).money);
@@ -235,7 +235,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j80_changeThePayPasswordWithAnSmsCode() throws Exception {
+    public void changeThePayPasswordWithAnSmsCode() throws Exception {
         LoginModel tester = login("tester", "test123");
         WalletActivity wallet = open(WalletActivity.class);
         click(wallet, R.id.linear_password);
@@ -282,14 +282,14 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j81_j82_j83_addEditAndDeleteABankCard() throws Exception {
+    public void addEditAndDeleteABankCard() throws Exception {
         LoginModel tester = login("tester", "test123");
         WalletActivity wallet = open(WalletActivity.class);
         click(wallet, R.id.linear_cash);
         ApplyCashActivity cash = next(wallet, ApplyCashActivity.class);
         waitFor(() -> list(cash).getAdapter().getItemCount() > 0);
 
-        // J81 add
+        // add
         click(cash, R.id.image_add_bank);
         AddBankActivity add = next(cash, AddBankActivity.class);
         type(add, R.id.edit_username, "测试用户");
@@ -300,7 +300,7 @@ public class WalletJobsTest {
         waitFor(add::isFinishing);
         waitFor(() -> rowWith(list(cash), "尾号 5678") >= 0);
 
-        // J82 edit
+        // edit
         click(row(list(cash), rowWith(list(cash), "尾号 5678")).findViewById(R.id.txt_edit));
         EditBankActivity edit = next(cash, EditBankActivity.class);
         assertEquals("6228480000005678", text(edit, R.id.edit_bank_account));
@@ -311,7 +311,7 @@ public class WalletJobsTest {
         assertEquals(-1, rowWith(list(cash), "尾号 5678"));
         assertEquals("alipay", banks(tester).stream().filter(b -> b.bank_num.endsWith("9012")).findFirst().get().card_type);
 
-        // J83 delete
+        // delete
         int rows = list(cash).getAdapter().getItemCount();
         click(row(list(cash), rowWith(list(cash), "尾号 9012")).findViewById(R.id.txt_delete));
         waitFor(() -> list(cash).getAdapter().getItemCount() == rows - 1);
@@ -334,7 +334,7 @@ public class WalletJobsTest {
     }
 
     @Test
-    public void j84_withdrawCashToTheChosenCard() throws Exception {
+    public void withdrawCashToTheChosenCard() throws Exception {
         LoginModel tester = login("tester", "test123");
         WalletInfoModel before = balance(tester);
         ApplyCashActivity cash = open(ApplyCashActivity.class);
