@@ -112,7 +112,7 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
         Bundle bundle = getIntent().getExtras();
         // Without extras the form stays empty and both addressId and textarea stay null.
         if (bundle != null) {
-            AddressModel model = (AddressModel) Parcels.unwrap(bundle.getParcelable("KEY_1"));
+            AddressModel model = Parcels.unwrap(bundle.getParcelable("KEY_1"));
             addressId = model.addr_id;
             mEditName.setText(model.consignee);
             mEditPhone.setText(model.phone_mob);

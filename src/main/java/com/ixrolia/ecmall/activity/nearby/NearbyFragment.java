@@ -60,7 +60,7 @@ public class NearbyFragment extends BaseRecyclerFragment {
         setupRecyclerView();
 
         // Arguments must carry a Parcels-wrapped map under "KEY_1"; missing arguments throw here.
-        query((Map<String, Object>) Parcels.unwrap(getArguments().getParcelable("KEY_1")));
+        query(Parcels.unwrap(getArguments().getParcelable("KEY_1")));
     }
 
     @Override

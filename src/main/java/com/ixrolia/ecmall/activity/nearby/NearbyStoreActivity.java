@@ -69,7 +69,7 @@ public class NearbyStoreActivity extends BaseToolbarActivity {
     protected void onInit() {
         super.onInit();
 
-        NearbyStoreModel model = (NearbyStoreModel) Parcels.unwrap(getIntent().getExtras().getParcelable("KEY_1"));
+        NearbyStoreModel model = Parcels.unwrap(getIntent().getExtras().getParcelable("KEY_1"));
 
         mTxtHeading.setText(model.store_name);
 

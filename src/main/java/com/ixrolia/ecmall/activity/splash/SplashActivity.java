@@ -38,7 +38,7 @@ public class SplashActivity extends BaseActivity {
 
     // Opens IndexActivity after two seconds and then finishes, so back does not return to the
     // splash.
-    mTimerDisposable = Observable.timer((long) 2, TimeUnit.SECONDS)
+    mTimerDisposable = Observable.timer(2, TimeUnit.SECONDS)
         .subscribe(new Consumer<Long>() {
           @Override
           public void accept(@NonNull Long aLong) throws Exception {
