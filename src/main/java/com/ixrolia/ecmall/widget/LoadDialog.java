@@ -32,7 +32,7 @@ public class LoadDialog extends Dialog {
         getContext().setTheme(android.R.style.Theme_DeviceDefault_Dialog_NoActionBar_MinWidth);
         setContentView(R.layout.dialog_layout);
         setparams();
-        TextView tvLoad = (TextView) findViewById(R.id.tvLoad);
+        TextView tvLoad = findViewById(R.id.tvLoad);
         if(!TextUtils.isEmpty(tipMsg)){
             tvLoad.setVisibility(View.VISIBLE);
             tvLoad.setText(tipMsg);

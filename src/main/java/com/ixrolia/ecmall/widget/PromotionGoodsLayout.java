@@ -45,11 +45,11 @@ public class PromotionGoodsLayout extends LinearLayout {
     private void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.promotion_goods_group, this, true);
-        mImageGoods = (SquareImage) view.findViewById(R.id.image_view);
-        mTxtName = (TextView) view.findViewById(R.id.txt_name);
-        mTxtPrice = (TextView) view.findViewById(R.id.txt_price);
+        mImageGoods = view.findViewById(R.id.image_view);
+        mTxtName = view.findViewById(R.id.txt_name);
+        mTxtPrice = view.findViewById(R.id.txt_price);
         mTxtPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        mTxtPromotionPrice = (TextView) view.findViewById(R.id.txt_promotion_price);
+        mTxtPromotionPrice = view.findViewById(R.id.txt_promotion_price);
         this.setOrientation(LinearLayout.VERTICAL);
     }
 

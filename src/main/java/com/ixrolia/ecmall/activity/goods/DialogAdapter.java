@@ -108,9 +108,9 @@ public class DialogAdapter extends RecyclerView.Adapter<DialogAdapter.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            tvItem = (RadioButton) itemView.findViewById(R.id.dialog_radio);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.linearLayout);
-            imageGoods = (ImageView) itemView.findViewById(R.id.imageGoods);
+            tvItem = itemView.findViewById(R.id.dialog_radio);
+            linearLayout = itemView.findViewById(R.id.linearLayout);
+            imageGoods = itemView.findViewById(R.id.imageGoods);
         }
 
     }

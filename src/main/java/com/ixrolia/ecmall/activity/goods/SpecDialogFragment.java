@@ -138,19 +138,19 @@ public class SpecDialogFragment extends DialogFragment implements View.OnClickLi
         isAddCart = arguments.getBoolean("KEY_4", false);
 
         View view = inflater.inflate(R.layout.dialog_spec, container, false);
-        ImageView image_goods = (ImageView) view.findViewById(R.id.image_goods);
+        ImageView image_goods = view.findViewById(R.id.image_goods);
         Glide.with(this)
                 .load(arguments.get("KEY_1"))
                 .into(image_goods);
 
 
-        final TextView textViewPrice = (TextView) view.findViewById(R.id.txt_price);
+        final TextView textViewPrice = view.findViewById(R.id.txt_price);
         final String mPriceFormat = getString(R.string.price_format);
         textViewPrice.setText(String.format(mPriceFormat, arguments.getString("KEY_2", "")));
         mGoodsNumberFormat = getString(R.string.goods_number_format);
-        final TextView textNumber = (TextView) view.findViewById(R.id.txt_number);
-        recycler_ll = (LinearLayout) view.findViewById(R.id.recycler_ll);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rv_main);
+        final TextView textNumber = view.findViewById(R.id.txt_number);
+        recycler_ll = view.findViewById(R.id.recycler_ll);
+        mRecyclerView = view.findViewById(R.id.rv_main);
         mRecyclerView.setHasFixedSize(true);//RecyclerView大小不随内容变化
         // The list must be present, since size() is called on it right away.
         specs = Parcels.unwrap(arguments.getParcelable("KEY_3"));
@@ -192,7 +192,7 @@ public class SpecDialogFragment extends DialogFragment implements View.OnClickLi
         }
         view.findViewById(R.id.image_minus).setOnClickListener(this);
         view.findViewById(R.id.image_plus).setOnClickListener(this);
-        mEditNumber = (EditText) view.findViewById(R.id.edit_number);
+        mEditNumber = view.findViewById(R.id.edit_number);
         mEditNumber.setText(String.valueOf(1));
 
         // Index 1 puts the cursor after the single character "1". It must come after setText, or

@@ -173,7 +173,7 @@ public class CommitOrderActivity extends BaseActivity {
             }
         });
         View inflate = View.inflate(this, R.layout.pop_id_card, null);
-        TextView tv_content = (TextView) inflate.findViewById(R.id.tv_content);
+        TextView tv_content = inflate.findViewById(R.id.tv_content);
         SmartPopupWindow popupWindow = SmartPopupWindow.Builder.build(this, inflate)
                 .setOutsideTouchDismiss(true)
                 .createPopupWindow();
@@ -219,7 +219,7 @@ public class CommitOrderActivity extends BaseActivity {
         txtGoodsName.setText(bean.items.get(0).getGoods_name());
         txtGoodsColor.setText(bean.items.get(0).getSpecification());
         txtPrice.setText("￥" + bean.items.get(0).getPrice());
-        TextView tv_txt_fee = (TextView) findViewById(R.id.tv_txt_fee);
+        TextView tv_txt_fee = findViewById(R.id.tv_txt_fee);
         tv_txt_fee.setText("￥" + bean.items.get(0).getTax_price());
         tv_amount.setText("合计:￥" + bean.total_price);
         tv_old_price.setText("￥" + bean.price_amount);
@@ -252,10 +252,10 @@ public class CommitOrderActivity extends BaseActivity {
             case R.id.iv_pay:
                 if (commitPop == null) {
                     View inflate = View.inflate(this, R.layout.pop_commit, null);
-                    tv_price = (TextView) inflate.findViewById(R.id.tv_price);
-                    tv_pay_way = (TextView) inflate.findViewById(R.id.tv_pay_way);
-                    tv_pay = (TextView) inflate.findViewById(R.id.tv_pay);
-                    iv_pay_way = (ImageView) inflate.findViewById(R.id.iv_pay_way);
+                    tv_price = inflate.findViewById(R.id.tv_price);
+                    tv_pay_way = inflate.findViewById(R.id.tv_pay_way);
+                    tv_pay = inflate.findViewById(R.id.tv_pay);
+                    iv_pay_way = inflate.findViewById(R.id.iv_pay_way);
                     commitPop = SmartPopupWindow.Builder.build(this, inflate)
                             .setAlpha(0.4f)
                             .setOutsideTouchDismiss(true)
@@ -311,8 +311,8 @@ public class CommitOrderActivity extends BaseActivity {
     private void showPayWayPop() {
         if (null == this.popupWindow) {
             View contentView = View.inflate(this, R.layout.pop_pay_way, null);
-            final RadioButton rb_wx = (RadioButton) contentView.findViewById(R.id.rb_wx);
-            final RadioButton rb_zfb = (RadioButton) contentView.findViewById(R.id.rb_zfb);
+            final RadioButton rb_wx = contentView.findViewById(R.id.rb_wx);
+            final RadioButton rb_zfb = contentView.findViewById(R.id.rb_zfb);
             contentView.findViewById(R.id.ll_wx).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

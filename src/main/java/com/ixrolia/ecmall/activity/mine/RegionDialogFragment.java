@@ -84,11 +84,11 @@ public class RegionDialogFragment extends DialogFragment implements View.OnClick
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = inflater.inflate(R.layout.dialog_region, container, false);
-        provinceView = (WheelView) view.findViewById(R.id.province);
+        provinceView = view.findViewById(R.id.province);
         provinceView.addChangingListener(this);
-        cityView = (WheelView) view.findViewById(R.id.city);
+        cityView = view.findViewById(R.id.city);
         cityView.addChangingListener(this);
-        areaView = (WheelView) view.findViewById(R.id.area);
+        areaView = view.findViewById(R.id.area);
         areaView.addChangingListener(this);
         view.findViewById(R.id.txt_cancel).setOnClickListener(this);
         view.findViewById(R.id.txt_confirm).setOnClickListener(this);

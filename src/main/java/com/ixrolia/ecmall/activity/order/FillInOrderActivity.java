@@ -396,7 +396,7 @@ public class FillInOrderActivity extends BaseToolbarActivity {
      */
     private void layoutCartItem(CommonModel commonModel, CartModel cartModel) {
         View storeItem = mInflater.inflate(R.layout.store_item, mLinearGoods, false);
-        TextView storeNameText = (TextView) storeItem.findViewById(R.id.txt_name);
+        TextView storeNameText = storeItem.findViewById(R.id.txt_name);
         storeNameText.setText(cartModel.store_name);
         mLinearGoods.addView(storeItem);
 
@@ -405,16 +405,16 @@ public class FillInOrderActivity extends BaseToolbarActivity {
             double amount = 0d;
             for (CartGoodsModel obj : cartModel.items) {
                 View view = mInflater.inflate(R.layout.order_cart_item, mLinearGoods, false);
-                ImageView goodsImage = (ImageView) view.findViewById(R.id.image_goods);
+                ImageView goodsImage = view.findViewById(R.id.image_goods);
                 // Image paths are relative, so the site_url from the response is prepended.
                 String image = commonModel.site_url + "/" + obj.goods_image;
                 Glide.with(this).load(image).into(goodsImage);
-                TextView goodsNameText = (TextView) view.findViewById(R.id.txt_name);
+                TextView goodsNameText = view.findViewById(R.id.txt_name);
                 goodsNameText.setText(obj.goods_name);
-                TextView priceText = (TextView) view.findViewById(R.id.txt_price);
+                TextView priceText = view.findViewById(R.id.txt_price);
                 priceText.setText(String.format(mPriceFormat, obj.subtotal));
                 amount += obj.subtotal;
-                TextView quantityText = (TextView) view.findViewById(R.id.txt_quantity);
+                TextView quantityText = view.findViewById(R.id.txt_quantity);
                 quantityText.setText(String.format("x%s", obj.quantity));
                 mLinearGoods.addView(view);
             }
@@ -431,29 +431,29 @@ public class FillInOrderActivity extends BaseToolbarActivity {
     private void addAdditional(CartModel cartModel) {
         View view = mInflater.inflate(R.layout.additional_order_item, mLinearGoods, false);
 
-        TextView integralExplain = (TextView) view.findViewById(R.id.txt_integral_explain);
+        TextView integralExplain = view.findViewById(R.id.txt_integral_explain);
         integralExplain.setText(String.format(mIntegralExplainFormat,
                 cartModel.total_integral_max_exchange, mFillInOrderResponse.integral_seller));
-        CheckBox integralBox = (CheckBox) view.findViewById(R.id.check_box);
+        CheckBox integralBox = view.findViewById(R.id.check_box);
         integralBox.setOnCheckedChangeListener(mIntegralCheckedListener);
         mIntegralBox.put(cartModel.store_id, integralBox);
         mIntegralMap.put(cartModel.store_id, cartModel.total_integral_max_exchange);
 
-        TextView couponText = (TextView) view.findViewById(R.id.txt_coupon);
+        TextView couponText = view.findViewById(R.id.txt_coupon);
         mCouponText.put(cartModel.store_id, couponText);
         couponText.setOnClickListener(mCouponClickListener);
         // The CartModel tag lets the shared listeners know which store was clicked.
         couponText.setTag(cartModel);
 
-        TextView shippingText = (TextView) view.findViewById(R.id.txt_shipping);
+        TextView shippingText = view.findViewById(R.id.txt_shipping);
         mShippingText.put(cartModel.store_id, shippingText);
         shippingText.setOnClickListener(mShippingClickListener);
         shippingText.setTag(cartModel);
 
-        TextView messageText = (TextView) view.findViewById(R.id.edit_message);
+        TextView messageText = view.findViewById(R.id.edit_message);
         mMessageText.put(cartModel.store_id, messageText);
 
-        TextView subtotalText = (TextView) view.findViewById(R.id.txt_subtotal);
+        TextView subtotalText = view.findViewById(R.id.txt_subtotal);
         showAmount(subtotalText, cartModel.amount);
         mSubtotalText.put(cartModel.store_id, subtotalText);
 

@@ -112,7 +112,7 @@ public class OrderCommentActivity extends BaseToolbarActivity {
     orderId = goodsModel.order_id;
     // Inflated without attaching so the row is added exactly once by addView below.
     View view = layoutInflater.inflate(R.layout.order_comment_item, mLinearComment, false);
-    ImageView imageGoods = (ImageView) view.findViewById(R.id.image_goods);
+    ImageView imageGoods = view.findViewById(R.id.image_goods);
     // This local shadows the url field, so the site_url from the response is not used for images.
     String url="https://www.store.example/";
     Glide.with(activity).load(url+goodsModel.goods_image).into(imageGoods);
@@ -131,23 +131,23 @@ public class OrderCommentActivity extends BaseToolbarActivity {
       // Throws if the detail request has not delivered yet, since list is still null then.
       OrderGoodsModel orderGoodsModel = list.get(i);
       View childAt = mLinearComment.getChildAt(i);
-      RatingBar ratingBarScore = (RatingBar) childAt.findViewById(R.id.rating_bar_score);
+      RatingBar ratingBarScore = childAt.findViewById(R.id.rating_bar_score);
       // The rating is truncated, so 3.5 stars is sent as 3.
       int score = (int) ratingBarScore.getRating();
       // Keys use the bracketed form evaluations[rec_id][field], so every item gets its own group
       // of fields.
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation]",String.valueOf(score));
-      RatingBar ratingBarMatch = (RatingBar) childAt.findViewById(R.id.rating_bar_match);
+      RatingBar ratingBarMatch = childAt.findViewById(R.id.rating_bar_match);
       int match = (int) ratingBarMatch.getRating();
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_desc]",String.valueOf(match));
-      RatingBar ratingBarService = (RatingBar) childAt.findViewById(R.id.rating_bar_service);
+      RatingBar ratingBarService = childAt.findViewById(R.id.rating_bar_service);
       int service =  (int) ratingBarService.getRating();
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_service]",String.valueOf(service));
-      RatingBar ratingBarSpeed = (RatingBar) childAt.findViewById(R.id.rating_bar_speed);
+      RatingBar ratingBarSpeed = childAt.findViewById(R.id.rating_bar_speed);
       int speed = (int) ratingBarSpeed.getRating();
       map.put("evaluations["+orderGoodsModel.rec_id+"][evaluation_speed]",String.valueOf(speed));
 
-      EditText editText = (EditText) childAt.findViewById(R.id.edit_comment);
+      EditText editText = childAt.findViewById(R.id.edit_comment);
       String comment = editText.getText().toString();
       map.put("evaluations["+orderGoodsModel.rec_id+"][comment]",comment);
     }

@@ -188,7 +188,7 @@ public class OrderViewHolder extends BaseViewHolder<OrderModel> {
     }
 
     private void setupSubItem(View view, OrderGoodsModel model, String siteUrl) {
-        ImageView imageView = (ImageView) view.findViewById(R.id.image_goods);
+        ImageView imageView = view.findViewById(R.id.image_goods);
         Glide.with(view.getContext()).load(siteUrl + model.goods_image).into(imageView);
 
         ((TextView) view.findViewById(R.id.txt_goods_name)).setText(model.goods_name);

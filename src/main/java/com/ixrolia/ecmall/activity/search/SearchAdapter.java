@@ -86,8 +86,8 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
 
         public ViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.txt_name);
-            imageView = (ImageView) itemView.findViewById(R.id.image_sort);
+            textView = itemView.findViewById(R.id.txt_name);
+            imageView = itemView.findViewById(R.id.image_sort);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -92,13 +92,13 @@ public class SearchStoreViewHolder extends BaseViewHolder<StoreModel> {
             // tapped.
             view.setTag(m);
             view.setLayoutParams(new ViewGroup.LayoutParams(mDimension, ViewGroup.LayoutParams.WRAP_CONTENT));
-            GoodsLayout mGoodsLayout = (GoodsLayout) view.findViewById(R.id.goods_layout);
+            GoodsLayout mGoodsLayout = view.findViewById(R.id.goods_layout);
             mGoodsLayout.setImage(model.site_url + m.default_image, R.drawable.ic_default_goods);//图片
             mGoodsLayout.setTextColor(R.color.colorPrice);
             mGoodsLayout.setText(String.format(mPriceFormat, m.price));
             // Although it is named goods_name, this view shows the price, and it is then hidden
             // because GoodsLayout already displays the price.
-            TextView goods_name = (TextView) view.findViewById(R.id.txt_price);
+            TextView goods_name = view.findViewById(R.id.txt_price);
             goods_name.setText(String.format(mPriceFormat, m.price));
             goods_name.setVisibility(View.GONE);
 

@@ -96,7 +96,7 @@ public class StoreActivity extends BaseRecyclerActivity {
     String storeId = getIntent().getStringExtra("KEY_1");
     if (!TextUtils.isEmpty(storeId)) {
       // A store's own page: under the heading, that store's home takes the place of the goods list.
-      ViewGroup root = (ViewGroup) findViewById(R.id.ll_root);
+      ViewGroup root = findViewById(R.id.ll_root);
       for (int i = 1; i < root.getChildCount(); i++) root.getChildAt(i).setVisibility(View.GONE);
       getSupportFragmentManager().beginTransaction().add(R.id.ll_root, StoreIndexFragment.newFragment(storeId)).commit();
       return;
@@ -116,7 +116,7 @@ public class StoreActivity extends BaseRecyclerActivity {
     // The first load uses sort "sales" before any tab is chosen.
     request(sort);
 
-    RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_sort);
+    RadioGroup radioGroup = findViewById(R.id.rg_sort);
     // Checking the first tab here runs before the listener is set, so it does not trigger a second
     // request.
     RadioButton radioButton = (RadioButton) radioGroup.getChildAt(0);

@@ -81,7 +81,7 @@ public class MyWishListViewHolder extends BaseViewHolder<WishBean> {
                 .build((MyWishListActivity)context,popView)
                 .setOutsideTouchDismiss(true)
                 .createPopupWindow();
-        final TextView tv_content = (TextView) popView.findViewById(R.id.tv_content);
+        final TextView tv_content = popView.findViewById(R.id.tv_content);
         // The checkbox state drives the popup: checking sets the text and shows it at the
         // checkbox, unchecking dismisses it if it is showing.
         cb_wenhao.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

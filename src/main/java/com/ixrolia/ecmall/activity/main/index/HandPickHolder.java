@@ -155,11 +155,11 @@ public class HandPickHolder extends BaseViewHolder<ThemeModel> {
 
             public RecommendHolder(View itemView) {
                 super(itemView);
-                iv_recommend = (ImageView) itemView.findViewById(R.id.iv_recommend);
+                iv_recommend = itemView.findViewById(R.id.iv_recommend);
                 rl_one = itemView.findViewById(R.id.rl_one);
-                tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-                tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-                tv_goods_name = (TextView) itemView.findViewById(R.id.tv_goods_name);
+                tv_title = itemView.findViewById(R.id.tv_title);
+                tv_num = itemView.findViewById(R.id.tv_num);
+                tv_goods_name = itemView.findViewById(R.id.tv_goods_name);
             }
         }
     }

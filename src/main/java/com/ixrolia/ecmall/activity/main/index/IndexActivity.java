@@ -295,9 +295,9 @@ public class IndexActivity extends BaseIndexActivity {
                 .subscribe(new CommonObserver<GoodsInfoResponse>() {
                     @Override
                     public void onNext(GoodsInfoResponse response) {
-                        ImageView ivGoods = (ImageView) likePopView.findViewById(R.id.iv_goods);
-                        TextView tvGoodsName = (TextView) likePopView.findViewById(R.id.tv_goods_name);
-                        TextView tvGoodsPrice = (TextView) likePopView.findViewById(R.id.tv_goods_price);
+                        ImageView ivGoods = likePopView.findViewById(R.id.iv_goods);
+                        TextView tvGoodsName = likePopView.findViewById(R.id.tv_goods_name);
+                        TextView tvGoodsPrice = likePopView.findViewById(R.id.tv_goods_price);
 
                         Glide.with(activity)
                                 .load(response.site_url + response.goods.default_image)
