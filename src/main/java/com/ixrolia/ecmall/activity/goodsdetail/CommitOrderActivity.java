@@ -385,8 +385,7 @@ public class CommitOrderActivity extends BaseActivity {
                                 @Override
                                 public Map<String, String> apply(String orderInfo) throws Exception {
                                     PayTask alipay = new PayTask(CommitOrderActivity.this);
-                                    Map<String, String> request=alipay.payV2(aliOrderResponse.response,true);
-                                    return request;
+                                    return alipay.payV2(aliOrderResponse.response,true);
                                 }
                             }).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CommonObserver<Map<String, String>>() {

@@ -72,8 +72,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ProductHolder holder = new ProductHolder(View.inflate(context, R.layout.product_item, null));
-        return holder;
+        return new ProductHolder(View.inflate(context, R.layout.product_item, null));
     }
 
     @Override
@@ -185,8 +184,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            MyHolder holder = new MyHolder(View.inflate(context, R.layout.flow_item, null));
-            return holder;
+            return new MyHolder(View.inflate(context, R.layout.flow_item, null));
         }
 
         /**

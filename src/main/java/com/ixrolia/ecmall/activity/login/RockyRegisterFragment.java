@@ -248,12 +248,6 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         // Null comes from a disabled provider and from onDestroy. In both cases city keeps its
         // previous value, because the method returns here.
         if (location == null) return;
-        String latLongString = "";
-        String addressString = "";
-        if (location != null) {
-            latLongString = "纬度:" + location.getLatitude() + "\n经度:" +
-                    location.getLongitude();
-        }
         Geocoder gc = new Geocoder(getContext());    // 国家 省份  城市 位置  街道
         List<Address> addressList = null;
         try {
@@ -267,11 +261,6 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         if (addressList != null && addressList.size() > 0) {
             for (int i = 0; i < addressList.size(); i++) {
                 Address add = addressList.get(i);
-                //获取主要数据
-                addressString = addressString + "\n";
-                addressString = addressString + add.getCountryName() + ";" +
-                        add.getAdminArea() + ";" +  //省份
-                        add.getLocality();   //城市
                 // city receives the admin area (the province), not the locality. With several
                 // results, the last one would win.
                 city = add.getAdminArea();

@@ -233,8 +233,6 @@ public class MyInfoActivity extends BaseToolbarActivity {
     private void toCommit() {
         String name = mNameEv.getText().toString();
         String idCard = myIdCardEv.getText().toString();
-        String birthday = mBirthdayEv.getText().toString();
-        String qq = mQqEv.getText().toString();
         if (StringUtils.isEmpty(name)) {
             mNameEv.requestFocus();
             showShortToast(R.string.my_info_name_err);

@@ -531,8 +531,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                                             // so it runs on a new thread and its result is handed
                                             // back to the main thread below.
                                             PayTask alipay = new PayTask(OrderDetailActivity.this);
-                                            Map<String, String> result = alipay.payV2(response.response, true);
-                                            return result;
+                                            return alipay.payV2(response.response, true);
                                         }
                                     })
                                     .observeOn(AndroidSchedulers.mainThread())

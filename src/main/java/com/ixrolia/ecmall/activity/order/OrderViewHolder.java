@@ -16,7 +16,6 @@ import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.event.OrderHandleEvent;
 import com.ixrolia.ecmall.infrastructure.adapter.BaseViewHolder;
 import com.ixrolia.ecmall.infrastructure.adapter.RecyclerAdapter;
-import com.ixrolia.ecmall.model.CommonModel;
 import com.ixrolia.ecmall.model.order.OrderGoodsModel;
 import com.ixrolia.ecmall.model.order.OrderModel;
 import com.ixrolia.ecmall.util.LogUtils;
@@ -78,9 +77,6 @@ public class OrderViewHolder extends BaseViewHolder<OrderModel> {
     public void bindTo(int position, OrderModel model, RecyclerAdapter adapter) {
 
         this.model = model;
-
-        // commonModel is read here but not used anywhere in this method.
-        CommonModel commonModel = (CommonModel) adapter.getField("COMMON_MODEL");
 
         mTxtStoreName.setText(model.store_name);
 

@@ -8,8 +8,7 @@ import android.support.annotation.Nullable;
  */
 public class PaidOrderFragment extends OrderFragment {
     public static PaidOrderFragment newFragment() {
-        PaidOrderFragment fragment = new PaidOrderFragment();
-        return fragment;
+        return new PaidOrderFragment();
     }
 
     @Override

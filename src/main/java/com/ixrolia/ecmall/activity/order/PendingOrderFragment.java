@@ -9,8 +9,7 @@ import android.support.annotation.Nullable;
 public class PendingOrderFragment extends OrderFragment {
 
     public static PendingOrderFragment newFragment() {
-        PendingOrderFragment fragment = new PendingOrderFragment();
-        return fragment;
+        return new PendingOrderFragment();
     }
 
     @Override

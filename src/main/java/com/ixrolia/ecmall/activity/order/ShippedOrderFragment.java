@@ -9,8 +9,7 @@ import android.support.annotation.Nullable;
 public class ShippedOrderFragment extends OrderFragment {
 
     public static ShippedOrderFragment newFragment(){
-        ShippedOrderFragment fragment = new ShippedOrderFragment();
-        return fragment;
+        return new ShippedOrderFragment();
     }
 
     @Override

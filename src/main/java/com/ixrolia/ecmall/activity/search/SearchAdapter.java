@@ -98,7 +98,7 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
                     if (getViewPager().getCurrentItem()==pos){
                         array.put(pos,!array.get(pos));
                         SearchRecyclerFragment fragment= (SearchRecyclerFragment) adapter.getItem(pos);
-                        if (((SearchRecyclerFragment) adapter.getItem(pos)).isAllowOrder()){
+                        if (fragment.isAllowOrder()){
                             fragment.orderQuery(array.get(pos));
                         }
                     }

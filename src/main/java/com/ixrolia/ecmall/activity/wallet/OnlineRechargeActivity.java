@@ -126,8 +126,7 @@ public class OnlineRechargeActivity extends BaseToolbarActivity {
                                         PayTask alipay = new PayTask(OnlineRechargeActivity.this);
                                         // The second argument asks Alipay to show its loading UI.
                                         // The order string from the server is passed unchanged.
-                                        Map<String, String> result = alipay.payV2(response.response, true);
-                                        return result;
+                                        return alipay.payV2(response.response, true);
                                     }
                                 })
                                 .observeOn(AndroidSchedulers.mainThread())
