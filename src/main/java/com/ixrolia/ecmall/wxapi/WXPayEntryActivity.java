@@ -83,15 +83,15 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                     .subscribe(new CommonObserver<Integer>() {
                         @Override
                         public void onNext(Integer integer) {
-                            // errCode 0 means the payment succeeded and -2 means the user
-                            // cancelled; every other code is reported as a failure.
-                            if (integer == 0) {
+                            // Every code other than success and user cancel is reported as a
+                            // failure.
+                            if (integer == BaseResp.ErrCode.ERR_OK) {
                                 showShortToast(R.string.wx_pay_success);
                                 // The order list refresh is posted before the success event, so
                                 // listeners run in that order.
                                 EventBus.getDefault().post(new UpdateOrderEvent());
                                 EventBus.getDefault().post(new PaySuccessEvent());
-                            } else if (integer == -2) {
+                            } else if (integer == BaseResp.ErrCode.ERR_USER_CANCEL) {
                                 showShortToast(R.string.wx_pay_cancel);
                             } else {
                                 showShortToast(R.string.wx_pay_fail);

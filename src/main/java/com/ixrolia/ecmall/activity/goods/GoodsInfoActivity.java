@@ -256,7 +256,7 @@ public class GoodsInfoActivity extends BaseToolbarActivity implements SpecDialog
                     // The link part is the goods id appended to a fixed prefix; for id 42 it is
                     // "goods&id=42". The title and description are the same fixed text, and the
                     // launcher icon is the thumbnail.
-                    SendMessageToWX.Req req = WXShare.build("goods&id="+mGoodsId, "分享商品", "分享商品", 0, thumb);
+                    SendMessageToWX.Req req = WXShare.build("goods&id="+mGoodsId, "分享商品", "分享商品", SendMessageToWX.Req.WXSceneSession, thumb);
                     wxApi.sendReq(req);
                 }
             });

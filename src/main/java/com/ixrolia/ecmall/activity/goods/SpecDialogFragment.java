@@ -1,5 +1,6 @@
 package com.ixrolia.ecmall.activity.goods;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -119,9 +120,8 @@ public class SpecDialogFragment extends DialogFragment implements View.OnClickLi
         windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(windowParams);
 
-        // Colour 0 is fully transparent, so the default dialog frame is hidden behind the inflated
-        // layout.
-        ColorDrawable dw = new ColorDrawable(0);
+        // A transparent colour hides the default dialog frame behind the inflated layout.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 
         window.setBackgroundDrawable(dw);
     }

@@ -24,6 +24,8 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseActivity;
 import com.ixrolia.ecmall.activity.main.message.PrivyMessageDetailActivity;
@@ -183,7 +185,7 @@ public class CommitOrderActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 tv_content.setText("包邮");
                 if (isChecked) {
-                    popupWindow.showAtAnchorView(cb_shoping_fee, 2, 0, true);
+                    popupWindow.showAtAnchorView(cb_shoping_fee, VerticalPosition.BELOW, HorizontalPosition.CENTER, true);
                 } else {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
@@ -196,7 +198,7 @@ public class CommitOrderActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 tv_content.setText("税费=购买单价 * 件数 * 税负率优惠券抵扣金额、商品运费均需要计税不同商品的适用税负率不同");
                 if (isChecked) {
-                    popupWindow.showAtAnchorView(cb_txt_fee, 2, 3, true);
+                    popupWindow.showAtAnchorView(cb_txt_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_LEFT, true);
                 } else {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();
@@ -279,7 +281,7 @@ public class CommitOrderActivity extends BaseActivity {
                         break;
                 }
                 tv_price.setText(tv_amount.getText().toString().split(":")[1]);
-                commitPop.showAtAnchorView(cb_shoping_fee, 2, 4, true);
+                commitPop.showAtAnchorView(cb_shoping_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 tv_pay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -335,7 +337,7 @@ public class CommitOrderActivity extends BaseActivity {
             this.popupWindow = SmartPopupWindow.Builder.build(this, contentView).setAlpha(0.4f).setOutsideTouchDismiss(true).createPopupWindow();
             this.popupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         }
-        this.popupWindow.showAtAnchorView(rl_bottom111, 4, 0);
+        this.popupWindow.showAtAnchorView(rl_bottom111, VerticalPosition.ALIGN_BOTTOM, HorizontalPosition.CENTER);
     }
 
     @Override

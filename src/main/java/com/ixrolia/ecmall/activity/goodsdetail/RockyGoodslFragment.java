@@ -23,6 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseFragment;
 import com.ixrolia.ecmall.activity.goods.BannerPagerAdapter;
@@ -173,7 +175,7 @@ public class RockyGoodslFragment extends BaseFragment {
                 cancelLike();
             } else {
                 if (!smartPopupWindow.isShowing()) {
-                    smartPopupWindow.showAtAnchorView(cbLike, 3, 4, true);
+                    smartPopupWindow.showAtAnchorView(cbLike, VerticalPosition.ALIGN_TOP, HorizontalPosition.ALIGN_RIGHT, true);
                 } else {
                     smartPopupWindow.dismiss();
                 }
@@ -197,7 +199,7 @@ public class RockyGoodslFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 tv_content.setText("包邮");
                 if (b) {
-                    smartPopupWindow2.showAtAnchorView(cb_shoping_fee, 2, 4, true);
+                    smartPopupWindow2.showAtAnchorView(cb_shoping_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
 
                 } else {
                     if (smartPopupWindow2 != null && smartPopupWindow2.isShowing()) {
@@ -211,7 +213,7 @@ public class RockyGoodslFragment extends BaseFragment {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 tv_content.setText("税费=购买单价 * 件数 * 税负率优惠券抵扣金额、商品运费均需要计税不同商品的适用税负率不同");
                 if (b) {
-                    smartPopupWindow2.showAtAnchorView(cb_txt_fee, 2, 4, true);
+                    smartPopupWindow2.showAtAnchorView(cb_txt_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 } else {
                     if (smartPopupWindow2 != null && smartPopupWindow2.isShowing()) {
                         smartPopupWindow2.dismiss();

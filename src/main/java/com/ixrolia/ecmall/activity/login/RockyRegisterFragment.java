@@ -170,8 +170,8 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
      */
     private BDAbstractLocationListener listener = new BDAbstractLocationListener() {
         public void onReceiveLocation(BDLocation location) {
-            // Fixes whose type is 167 are ignored, and the last coordinates are kept.
-            if (location != null && location.getLocType() != 167) {
+            // Server errors are ignored, and the last coordinates are kept.
+            if (location != null && location.getLocType() != BDLocation.TypeServerError) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 Log.d("RockyRegisterFragment11111111", "latitude" + latitude + "------------longitude" + longitude);

@@ -27,6 +27,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseToolbarActivity;
 import com.ixrolia.ecmall.event.AddressUpdateEvent;
@@ -136,7 +138,7 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
                     tv_content.setText(textarea);
-                    popupWindow.showAtAnchorView(cb_wenhao, 2, 4, true);
+                    popupWindow.showAtAnchorView(cb_wenhao, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 } else {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();

@@ -24,6 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseToolbarActivity;
 import com.ixrolia.ecmall.model.ResultModel;
@@ -194,7 +196,7 @@ public class MyInfoActivity extends BaseToolbarActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked){
                     tv_content.setText(textarea);
-                    popupWindow.showAtAnchorView(cb_wenhao, 2, 4, true);
+                    popupWindow.showAtAnchorView(cb_wenhao, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 }else {
                     if (popupWindow != null && popupWindow.isShowing()) {
                         popupWindow.dismiss();

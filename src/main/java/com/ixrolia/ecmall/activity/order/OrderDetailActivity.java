@@ -22,6 +22,8 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.bumptech.glide.Glide;
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseToolbarActivity;
 import com.ixrolia.ecmall.activity.goodsdetail.CommitOrderActivity;
@@ -434,7 +436,7 @@ public class OrderDetailActivity extends BaseToolbarActivity {
                 // The amount shown in the popup is copied from the formatted order total already
                 // on screen, not recomputed.
                 tv_price.setText(mTxtPrice.getText().toString());
-                commitPop.showAtAnchorView(mTxtPrice, 2, 4, true);
+                commitPop.showAtAnchorView(mTxtPrice, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 // The listener is set again on each open, so it always reads the current pay_type
                 // instead of the value from when the popup was first built.
                 tv_pay.setOnClickListener(new View.OnClickListener() {

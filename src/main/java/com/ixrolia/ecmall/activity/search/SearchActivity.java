@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -56,9 +57,10 @@ public class SearchActivity extends BaseToolbarActivity {
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Only action id 3 starts a search; other actions return false so default handling
-                // continues. Blank or whitespace-only input is consumed without opening anything.
-                if(actionId == 3){
+                // Only the search action starts a search; other actions return false so default
+                // handling continues. Blank or whitespace-only input is consumed without opening
+                // anything.
+                if(actionId == EditorInfo.IME_ACTION_SEARCH){
                     String str = v.getText().toString().trim();
                     if(TextUtils.isEmpty(str)){
                         return true;

@@ -26,6 +26,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.event.UninterestedGoodsEvent;
 import com.ixrolia.ecmall.infrastructure.adapter.BaseViewHolder;
@@ -90,7 +92,7 @@ public class MyWishListViewHolder extends BaseViewHolder<WishBean> {
                 if(isChecked){
                     Log.d("MyWishListViewHolderccc", textarea);
                     tv_content.setText(textarea);
-                    popupWindow.showAtAnchorView(cb_wenhao,2,4,true);
+                    popupWindow.showAtAnchorView(cb_wenhao, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT,true);
                 }else if(popupWindow != null && popupWindow.isShowing()){
                     popupWindow.dismiss();
                 }

@@ -23,6 +23,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
+import com.cyrenex.HorizontalPosition;
+import com.cyrenex.VerticalPosition;
 import com.ixrolia.ecmall.R;
 import com.ixrolia.ecmall.activity.common.BaseActivity;
 import com.ixrolia.ecmall.activity.common.BaseFragment;
@@ -312,7 +314,7 @@ public class IndexActivity extends BaseIndexActivity {
                             startActivity(GoodsDetailActivity.class, bundle);
                         });
 
-                        likePop.showAtAnchorView(findViewById(R.id.ll_root), 0, 0, true);
+                        likePop.showAtAnchorView(findViewById(R.id.ll_root), VerticalPosition.CENTER, HorizontalPosition.CENTER, true);
                     }
 
                     @Override

@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -263,9 +264,9 @@ public class IndexFragment extends BaseRecyclerFragment {
     void onClick(View view) {
         if (view.getId() == R.id.linear_type) {
             View markView = LayoutInflater.from(activity).inflate(R.layout.popup_window_type, null);
-            // -2 is WRAP_CONTENT for both sizes; focusable true lets a back press or an outside
-            // touch close it.
-            final PopupWindow popupWindow = new PopupWindow(markView, -2, -2, true);
+            // Both sizes wrap the content; focusable true lets a back press or an outside touch
+            // close it.
+            final PopupWindow popupWindow = new PopupWindow(markView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popupWindow.setOutsideTouchable(true);
             popupWindow.setTouchable(true);
             // A background drawable must be set for the outside touch to dismiss the popup.
