@@ -67,17 +67,17 @@ public class IndexActivity extends BaseIndexActivity {
     RadioGroup radioGroup;
 
     @BindView(R.id.btn_shopping_car)
-    MessageRadioButton btnShoppingCar;
+    MessageRadioButton btnMessage;
 
     private RockyIndexFragment mIndexFragment;
     private RockyClassifyFragment mClassifyFragment;
-    private MessageFragment mShoppingCartFragment;
+    private MessageFragment mMessageFragment;
     private RockyMineFragment mMineFragment;
 
     private MessageService messageService;
 
-    private SmartPopupWindow likePop;
-    private View likePopView;
+    private SmartPopupWindow sharedGoodsPop;
+    private View sharedGoodsPopView;
     private GoodsService mGoodsService;
 
     @Override
@@ -151,10 +151,10 @@ public class IndexActivity extends BaseIndexActivity {
                 fragment = mClassifyFragment;
                 break;
             case 2:
-                if (mShoppingCartFragment == null) {
-                    mShoppingCartFragment = new MessageFragment();
+                if (mMessageFragment == null) {
+                    mMessageFragment = new MessageFragment();
                 }
-                fragment = mShoppingCartFragment;
+                fragment = mMessageFragment;
                 break;
             case 3:
                 if (mMineFragment == null) {
@@ -181,7 +181,7 @@ public class IndexActivity extends BaseIndexActivity {
 
     public void getMessageCount() {
         if (TextUtils.isEmpty(userId())) {
-            btnShoppingCar.setNum(0);
+            btnMessage.setNum(0);
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -194,7 +194,7 @@ public class IndexActivity extends BaseIndexActivity {
                 .subscribe(new CommonObserver<MessageResponse>() {
                     @Override
                     public void onNext(MessageResponse response) {
-                        btnShoppingCar.setNum(Integer.valueOf(response.systempm_count) + response.chatlog_count);
+                        btnMessage.setNum(Integer.valueOf(response.systempm_count) + response.chatlog_count);
                     }
                     @Override
                     public void onError(Throwable e) {
@@ -253,8 +253,8 @@ public class IndexActivity extends BaseIndexActivity {
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ClipData newComment = ClipData.newPlainText(null, "");
-                                clip.setPrimaryClip(newComment);
+                                ClipData emptyClip = ClipData.newPlainText(null, "");
+                                clip.setPrimaryClip(emptyClip);
                                 showGoodsPop(goodsCode);
                             }
                         }, 1000);
@@ -265,15 +265,15 @@ public class IndexActivity extends BaseIndexActivity {
     }
 
     private void showGoodsPop(String code) {
-        if (likePop == null) {
-            likePopView = View.inflate(this, R.layout.pop_share_goods, null);
-            likePop = SmartPopupWindow.Builder
-                    .build(this, likePopView)
+        if (sharedGoodsPop == null) {
+            sharedGoodsPopView = View.inflate(this, R.layout.pop_share_goods, null);
+            sharedGoodsPop = SmartPopupWindow.Builder
+                    .build(this, sharedGoodsPopView)
                     .setAlpha(0.4f)
                     .setOutsideTouchDismiss(true)
                     .createPopupWindow();
-            likePopView.findViewById(R.id.iv_close).setOnClickListener(v -> {
-                likePop.dismiss();
+            sharedGoodsPopView.findViewById(R.id.iv_close).setOnClickListener(v -> {
+                sharedGoodsPop.dismiss();
             });
         }
         ask(code);
@@ -297,9 +297,9 @@ public class IndexActivity extends BaseIndexActivity {
                 .subscribe(new CommonObserver<GoodsInfoResponse>() {
                     @Override
                     public void onNext(GoodsInfoResponse response) {
-                        ImageView ivGoods = likePopView.findViewById(R.id.iv_goods);
-                        TextView tvGoodsName = likePopView.findViewById(R.id.tv_goods_name);
-                        TextView tvGoodsPrice = likePopView.findViewById(R.id.tv_goods_price);
+                        ImageView ivGoods = sharedGoodsPopView.findViewById(R.id.iv_goods);
+                        TextView tvGoodsName = sharedGoodsPopView.findViewById(R.id.tv_goods_name);
+                        TextView tvGoodsPrice = sharedGoodsPopView.findViewById(R.id.tv_goods_price);
 
                         Glide.with(activity)
                                 .load(response.site_url + response.goods.default_image)
@@ -307,14 +307,14 @@ public class IndexActivity extends BaseIndexActivity {
                         tvGoodsName.setText(response.goods.goods_name);
                         tvGoodsPrice.setText("￥" + response.goods.price);
 
-                        likePopView.findViewById(R.id.btn_detail).setOnClickListener(v -> {
-                            likePop.dismiss();
+                        sharedGoodsPopView.findViewById(R.id.btn_detail).setOnClickListener(v -> {
+                            sharedGoodsPop.dismiss();
                             Bundle bundle = new Bundle();
                             bundle.putString("goods_id", response.goods.goods_id);
                             startActivity(GoodsDetailActivity.class, bundle);
                         });
 
-                        likePop.showAtAnchorView(findViewById(R.id.ll_root), VerticalPosition.CENTER, HorizontalPosition.CENTER, true);
+                        sharedGoodsPop.showAtAnchorView(findViewById(R.id.ll_root), VerticalPosition.CENTER, HorizontalPosition.CENTER, true);
                     }
 
                     @Override

@@ -24,7 +24,7 @@ public class IndexActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.radioGroup = Utils.findRequiredViewAsType(source, R.id.radio_group, "field 'radioGroup'", RadioGroup.class);
-        target.btnShoppingCar = Utils.findRequiredViewAsType(source, R.id.btn_shopping_car, "field 'btnShoppingCar'", MessageRadioButton.class);
+        target.btnMessage = Utils.findRequiredViewAsType(source, R.id.btn_shopping_car, "field 'btnMessage'", MessageRadioButton.class);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class IndexActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.radioGroup = null;
-        target.btnShoppingCar = null;
+        target.btnMessage = null;
     }
 }
