@@ -171,8 +171,8 @@ public class SpecDialogFragment extends DialogFragment implements View.OnClickLi
             } else {
                 UpdateRecyclerView(true);
                 textNumber.setText(String.format(mGoodsNumberFormat, specs.get(0).goods_id));
-                String defaule = arguments.getString("KEY_5", "");
-                mMyAdapter = new DialogAdapter(getActivity(), specs, defaule);
+                String siteUrl = arguments.getString("KEY_5", "");
+                mMyAdapter = new DialogAdapter(getActivity(), specs, siteUrl);
                 mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRecyclerView.setAdapter(mMyAdapter);
                 mMyAdapter.setOnItemClickListener(new DialogAdapter.OnItemClickListener() {

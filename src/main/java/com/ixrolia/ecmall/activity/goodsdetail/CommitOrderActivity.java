@@ -344,8 +344,8 @@ public class CommitOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode==RESULT_OK&&requestCode==ADDRESS){
             Parcelable parcelable = data.getExtras().getParcelable("KEY_1");
-            AddressModel unwrap = Parcels.unwrap(parcelable);
-            showAddress(unwrap);
+            AddressModel address = Parcels.unwrap(parcelable);
+            showAddress(address);
         }
     }
 

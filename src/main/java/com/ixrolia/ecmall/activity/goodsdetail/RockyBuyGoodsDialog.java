@@ -193,18 +193,18 @@ public class RockyBuyGoodsDialog extends DialogFragment implements View.OnClickL
         product_list.setAdapter(productAdapter);
         productAdapter.setiSpecChanged(new ISpecChanged() {
             @Override
-            public void onSpecChanged(String specSize, int specSizePos, String specName, boolean hasUse, int poss) {
+            public void onSpecChanged(String des, int specPos, String specName, boolean allSelected, int position) {
 
-                // specSizePos is treated as 1-based here; row 1 maps to goodsSpecsList index 0.
+                // specPos is treated as 1-based here; row 1 maps to goodsSpecsList index 0.
                 // Rows with a null c list leave the current image unchanged.
-                if (goodsSpecsList.get(specSizePos-1).c != null){
+                if (goodsSpecsList.get(specPos-1).c != null){
 
-                    select_url = "https://shop.example/" + goodsSpecsList.get(specSizePos-1).c.get(poss);
+                    select_url = "https://shop.example/" + goodsSpecsList.get(specPos-1).c.get(position);
                     Glide.with(getActivity()).load(select_url).into(iv_goods);
                 }
-                // hasUse marks a completed selection. Only then is the combined name matched
+                // allSelected marks a completed selection. Only then is the combined name matched
                 // against stock specs, and a miss clears the selection and disables buying.
-                if (hasUse) {
+                if (allSelected) {
 
                     boolean hasSpec = hasSpec(specName);
                     if (hasSpec) {
@@ -212,7 +212,7 @@ public class RockyBuyGoodsDialog extends DialogFragment implements View.OnClickL
                     } else {
                         tv_goods_spec.setText("当前规格无货！");
                         selecrSpecData = null;
-                        productAdapter.setNoSpecPos(specSizePos);
+                        productAdapter.setNoSpecPos(specPos);
                         tv_buy.setEnabled(false);
                         tv_buy.setBackgroundResource(R.mipmap.denglu_b);
                         tv_buy.setText("立即购买");

@@ -142,27 +142,27 @@ public class RockyGoodslFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        View view1 = View.inflate(getContext(), R.layout.pop_add_like, null);
-        SmartPopupWindow smartPopupWindow = SmartPopupWindow.Builder
-                .build(getActivity(), view1)
+        View likePopView = View.inflate(getContext(), R.layout.pop_add_like, null);
+        SmartPopupWindow likePop = SmartPopupWindow.Builder
+                .build(getActivity(), likePopView)
                 .setAlpha(0.4f)
                 .setOutsideTouchDismiss(true)
                 .createPopupWindow();
-        EditText et_wish_price = view1.findViewById(R.id.et_wish_price);
+        EditText et_wish_price = likePopView.findViewById(R.id.et_wish_price);
         // Plain favorite: dismiss first, then call the one-argument addLike with the goods id.
-        view1.findViewById(R.id.tv_add_like).setOnClickListener(v -> {
-            smartPopupWindow.dismiss();
+        likePopView.findViewById(R.id.tv_add_like).setOnClickListener(v -> {
+            likePop.dismiss();
             addLike(getArguments().getString("KEY_1"));
         });
 
         // Wish with a price: an empty field only shows a toast and keeps the popup open; any text
         // is sent as typed, with no number check.
-        view1.findViewById(R.id.tv_sure).setOnClickListener(v -> {
+        likePopView.findViewById(R.id.tv_sure).setOnClickListener(v -> {
 
             if (TextUtils.isEmpty(et_wish_price.getText().toString())) {
                 Toast.makeText(activity, "请输入期望的价格", Toast.LENGTH_SHORT).show();
             } else {
-                smartPopupWindow.dismiss();
+                likePop.dismiss();
                 addLike(et_wish_price.getText().toString(), 1);
             }
         });
@@ -174,19 +174,19 @@ public class RockyGoodslFragment extends BaseFragment {
             if (collectAndWish) {
                 cancelLike();
             } else {
-                if (!smartPopupWindow.isShowing()) {
-                    smartPopupWindow.showAtAnchorView(cbLike, VerticalPosition.ALIGN_TOP, HorizontalPosition.ALIGN_RIGHT, true);
+                if (!likePop.isShowing()) {
+                    likePop.showAtAnchorView(cbLike, VerticalPosition.ALIGN_TOP, HorizontalPosition.ALIGN_RIGHT, true);
                 } else {
-                    smartPopupWindow.dismiss();
+                    likePop.dismiss();
                 }
             }
         });
 
-        View view2 = View.inflate(getContext(), R.layout.pop_id_card, null);
+        View feeNoteView = View.inflate(getContext(), R.layout.pop_id_card, null);
 
-        TextView tv_content = view2.findViewById(R.id.tv_content);
-        SmartPopupWindow smartPopupWindow2 = SmartPopupWindow.Builder
-                .build(getActivity(), view2)
+        TextView tv_content = feeNoteView.findViewById(R.id.tv_content);
+        SmartPopupWindow feeNotePop = SmartPopupWindow.Builder
+                .build(getActivity(), feeNoteView)
                 .setOutsideTouchDismiss(true)
                 .createPopupWindow();
         // Disabled, so the user cannot tick it and the shipping note popup is never shown from
@@ -196,27 +196,27 @@ public class RockyGoodslFragment extends BaseFragment {
         // whichever box was ticked.
         cb_shoping_fee.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 tv_content.setText("包邮");
-                if (b) {
-                    smartPopupWindow2.showAtAnchorView(cb_shoping_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
+                if (isChecked) {
+                    feeNotePop.showAtAnchorView(cb_shoping_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
 
                 } else {
-                    if (smartPopupWindow2 != null && smartPopupWindow2.isShowing()) {
-                        smartPopupWindow2.dismiss();
+                    if (feeNotePop != null && feeNotePop.isShowing()) {
+                        feeNotePop.dismiss();
                     }
                 }
             }
         });
         cb_txt_fee.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 tv_content.setText("税费=购买单价 * 件数 * 税负率优惠券抵扣金额、商品运费均需要计税不同商品的适用税负率不同");
-                if (b) {
-                    smartPopupWindow2.showAtAnchorView(cb_txt_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
+                if (isChecked) {
+                    feeNotePop.showAtAnchorView(cb_txt_fee, VerticalPosition.BELOW, HorizontalPosition.ALIGN_RIGHT, true);
                 } else {
-                    if (smartPopupWindow2 != null && smartPopupWindow2.isShowing()) {
-                        smartPopupWindow2.dismiss();
+                    if (feeNotePop != null && feeNotePop.isShowing()) {
+                        feeNotePop.dismiss();
                     }
                 }
             }
@@ -225,7 +225,7 @@ public class RockyGoodslFragment extends BaseFragment {
         // Closing the popup, including by an outside touch, unticks both boxes so the next tap
         // shows it again. Unticking calls dismiss only while the popup is still showing, so the
         // two listeners do not loop.
-        smartPopupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        feeNotePop.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 cb_shoping_fee.setChecked(false);
@@ -277,7 +277,7 @@ public class RockyGoodslFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(String goodsInfoResponse) {
+                    public void onNext(String result) {
                         Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                         // Tells other screens this goods id is no longer wished for, so their
                         // lists can drop it.
@@ -290,7 +290,7 @@ public class RockyGoodslFragment extends BaseFragment {
     }
 
     //添加商品期望值
-    private void addLike(String s, int i) {
+    private void addLike(String wishPrice, int i) {
         Map maps = new HashMap();
 
 
@@ -299,7 +299,7 @@ public class RockyGoodslFragment extends BaseFragment {
         String sign = Algorithm.md5("HomeWishadd_wish" + ValidateLogin.token(activity));
         maps.put("sign", sign);
         maps.put("goods_id", getArguments().getString("KEY_1"));
-        maps.put("wish_price", s);
+        maps.put("wish_price", wishPrice);
 
         mGoodsService.addLike(maps)
                 .compose(applySchedulers())
@@ -312,7 +312,7 @@ public class RockyGoodslFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(String goodsInfoResponse) {
+                    public void onNext(String result) {
 
                         if (i == 2) {
                             Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
@@ -332,7 +332,7 @@ public class RockyGoodslFragment extends BaseFragment {
 
 
     //添加商品收藏
-    private void addLike(String s) {
+    private void addLike(String goodsId) {
         Map maps = new HashMap();
 
 
@@ -340,7 +340,7 @@ public class RockyGoodslFragment extends BaseFragment {
 
         String sign = Algorithm.md5("HomeUserfavorite_goods_add" + ValidateLogin.token(activity));
         maps.put("sign", sign);
-        maps.put("item_id", s);
+        maps.put("item_id", goodsId);
 
         mGoodsService.addListLike(maps)
                 .compose(applySchedulers())
@@ -353,7 +353,7 @@ public class RockyGoodslFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(String goodsInfoResponse) {
+                    public void onNext(String result) {
 
                         Toast.makeText(activity, "添加成功", Toast.LENGTH_SHORT).show();
                         cbLike.setBackgroundResource(R.mipmap.product_shouceng_red);
