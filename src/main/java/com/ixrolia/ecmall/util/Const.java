@@ -19,7 +19,7 @@ public class Const {
 	public static MineModel mineModel;
 	public static List<String> hot_search;
 	public static String search_keywords;
-	public static List<LimitedModel.DataBean> data;
+	public static List<LimitedModel.DataBean> limit;
 	public static String share_str;
 
 	/**
@@ -51,14 +51,14 @@ public class Const {
 	}
 
 	/**
-	 * Stored in the field read back by getData.
+	 * Stored in the field read back by getLimit.
 	 */
 	public static void setLimit(List<LimitedModel.DataBean> list) {
-		Const.data = list;
+		Const.limit = list;
 	}
 
-	public static List<LimitedModel.DataBean> getData() {
-		return data;
+	public static List<LimitedModel.DataBean> getLimit() {
+		return limit;
 	}
 
 	public static void setGoodsStore(StoreModel storeModel) {

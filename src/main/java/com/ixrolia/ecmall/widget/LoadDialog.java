@@ -50,8 +50,8 @@ public class LoadDialog extends Dialog {
         Window dialogWindow = getWindow();
         dialogWindow.setAttributes(p);
         View decorView = dialogWindow.getDecorView();
-        Drawable background1 = decorView.getBackground();
-        background1.setAlpha(0);
+        Drawable background = decorView.getBackground();
+        background.setAlpha(0);
     }
 
     @Override

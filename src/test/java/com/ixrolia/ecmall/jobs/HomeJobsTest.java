@@ -194,7 +194,7 @@ public class HomeJobsTest {
         assertTrue(left, left.matches("4[78]:\\d\\d:\\d\\d"));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(left.equals(text(first, R.id.tv_cut_down_time)));
-        assertEquals(2, Const.getData().size());
+        assertEquals(2, Const.getLimit().size());
 
         // scrolling to the end loads the next page of offers
         HomeSteps.scrollToEnd(rv);

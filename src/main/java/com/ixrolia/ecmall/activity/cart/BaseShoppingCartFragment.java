@@ -89,7 +89,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
         super.onViewCreated(view, savedInstanceState);
         // Pull-to-refresh is turned on only when a user id exists at view creation; logging in
         // later does not turn it on.
-        boolean b = !TextUtils.isEmpty(userId());
+        boolean loggedIn = !TextUtils.isEmpty(userId());
         final GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         // String, cart, store, logout and empty rows fill both columns; any other type takes one,
         // so recommended goods sit two per row.
@@ -122,7 +122,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                 .bind(LogoutModel.class, LogoutViewHolder.class)
                 .bind(EmptyModel.class, EmptyViewHolder.class)
                 .layoutManager(layoutManager)
-                .enableRefresh(b)
+                .enableRefresh(loggedIn)
                 .build();
         // The config must be in place before the refresh layout and list are set up, and both
         // before query fills the adapter.
@@ -164,21 +164,21 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
     public void onValueChanged(List<Object> data) {
         // Sums only checked goods rows. Example: checked subtotals 12.5 and 7.5 with quantities
         // "2" and "1" give price 20.0 and count 3.
-        double d = 0.0D;
-        int q = 0;
+        double totalPrice = 0.0D;
+        int totalQuantity = 0;
         for (Object obj : data) {
             if (obj instanceof CartGoodsModel) {
                 CartGoodsModel goodsModel = (CartGoodsModel) obj;
                 if (goodsModel.checked) {
-                    d = d + goodsModel.subtotal;
+                    totalPrice = totalPrice + goodsModel.subtotal;
                     // Integer.valueOf throws NumberFormatException when quantity is not a plain
                     // decimal number.
-                    q = q + Integer.valueOf(((CartGoodsModel) obj).quantity);
+                    totalQuantity = totalQuantity + Integer.valueOf(((CartGoodsModel) obj).quantity);
                 }
             }
         }
-        changePrice(d);
-        updateQuantity(q);
+        changePrice(totalPrice);
+        updateQuantity(totalQuantity);
     }
 
     @Nullable
@@ -330,7 +330,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
             // are added.
             mAdapter.putField("COMMON_MODEL", cart);
             List<Object> objects = new ArrayList<>();
-            int q = 0;
+            int totalQuantity = 0;
             for (CartModel model : cart.carts) {
                 // Each store row is followed directly by its goods rows, which keeps goods grouped
                 // under their store in the list.
@@ -340,13 +340,13 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                     for (CartGoodsModel goodsModel : model.items) {
                         // This count takes every item whether checked or not, unlike
                         // onValueChanged and onCartUpdate.
-                        q += Integer.valueOf(goodsModel.quantity);
+                        totalQuantity += Integer.valueOf(goodsModel.quantity);
                     }
                 }
             }
             // addAll replaces every row shown, so a reload starts again from the cart rows.
             mAdapter.addAll(objects);
-            updateQuantity(q);
+            updateQuantity(totalQuantity);
         } else {
             // An empty or null cart list shows one EmptyModel row and hides the settlement bar.
             mAdapter.clear();
@@ -393,7 +393,7 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                         changePrice(response.status.amount);
                         List<Object> objects = mAdapter.getItems();
                         int index = 0;
-                        int q = 0;
+                        int totalQuantity = 0;
                         for (Object obj : objects) {
                             if (obj instanceof CartGoodsModel) {
                                 CartGoodsModel model = (CartGoodsModel) obj;
@@ -406,12 +406,12 @@ public class BaseShoppingCartFragment extends BaseRecyclerFragment {
                                     mAdapter.notifyItemChanged(index);
                                 }
                                 if (model.checked) {
-                                    q += Integer.valueOf(model.quantity);
+                                    totalQuantity += Integer.valueOf(model.quantity);
                                 }
                             }
                             index++;
                         }
-                        updateQuantity(q);
+                        updateQuantity(totalQuantity);
                     }
                 });
     }

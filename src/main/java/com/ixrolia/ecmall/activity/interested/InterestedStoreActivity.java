@@ -84,8 +84,8 @@ public class InterestedStoreActivity extends BaseRecyclerActivity
                 .subscribe(new CommonObserver<InterestedStoreResponse>()
                 {
                     @Override
-                    public void onNext(InterestedStoreResponse mainPageResponse) {
-                        setupData(mainPageResponse);
+                    public void onNext(InterestedStoreResponse response) {
+                        setupData(response);
                     }
 
                     @Override

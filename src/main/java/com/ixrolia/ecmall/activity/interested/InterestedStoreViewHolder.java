@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class InterestedStoreViewHolder extends BaseViewHolder<StoreModel>
 {
 	@BindView(R.id.image_goods)
-	ImageView mImageGoods;
+	ImageView mImageStoreLogo;
 	@BindView(R.id.txt_name)
 	TextView mTxtName;
 	@BindView(R.id.txt_shopkeeper)
@@ -57,9 +57,9 @@ public class InterestedStoreViewHolder extends BaseViewHolder<StoreModel>
 			// For example, a site_url of "s" and a store_logo of "a.png" give "s/a.png". An empty
 			// store_logo clears the image instead.
 			String logoUrl = model.site_url + "/" + data.store_logo;
-			Glide.with(mImageGoods.getContext()).load(logoUrl).into(mImageGoods);
+			Glide.with(mImageStoreLogo.getContext()).load(logoUrl).into(mImageStoreLogo);
 		} else {
-			Glide.with(mImageGoods.getContext()).load((String) null).into(mImageGoods);
+			Glide.with(mImageStoreLogo.getContext()).load((String) null).into(mImageStoreLogo);
 		}
 
 		mTxtName.setText(data.store_name);

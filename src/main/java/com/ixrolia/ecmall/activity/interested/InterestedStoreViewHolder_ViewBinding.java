@@ -26,7 +26,7 @@ public class InterestedStoreViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mImageGoods = Utils.findRequiredViewAsType(source, R.id.image_goods, "field 'mImageGoods'", ImageView.class);
+    target.mImageStoreLogo = Utils.findRequiredViewAsType(source, R.id.image_goods, "field 'mImageStoreLogo'", ImageView.class);
     target.mTxtName = Utils.findRequiredViewAsType(source, R.id.txt_name, "field 'mTxtName'", TextView.class);
     target.mTxtShopkeeper = Utils.findRequiredViewAsType(source, R.id.txt_shopkeeper, "field 'mTxtShopkeeper'", TextView.class);
     target.mTxtInterestedDate = Utils.findRequiredViewAsType(source, R.id.txt_interested_date, "field 'mTxtInterestedDate'", TextView.class);
@@ -53,7 +53,7 @@ public class InterestedStoreViewHolder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.mImageGoods = null;
+    target.mImageStoreLogo = null;
     target.mTxtName = null;
     target.mTxtShopkeeper = null;
     target.mTxtInterestedDate = null;

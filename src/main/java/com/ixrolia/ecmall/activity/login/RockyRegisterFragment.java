@@ -305,12 +305,12 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
                 }
                 break;
             case R.id.tv_xieyi:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("title", "用户协议");
+                Bundle bundle = new Bundle();
+                bundle.putString("title", "用户协议");
                 // The URL path is relative; WebContentActivity is expected to resolve it against
                 // the site base.
-                bundle1.putString("url", "index.php?m=Home&c=textarea&a=resign");
-                startActivity(WebContentActivity.class, bundle1);
+                bundle.putString("url", "index.php?m=Home&c=textarea&a=resign");
+                startActivity(WebContentActivity.class, bundle);
 
                 break;
         }

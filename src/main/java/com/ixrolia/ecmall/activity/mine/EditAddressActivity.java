@@ -191,7 +191,7 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
                         }
 
                         @Override
-                        public void onNext(String ResponseModel) {
+                        public void onNext(String response) {
                             // Posted before finishing, so subscribers learn that the address
                             // changed.
                             EventBus.getDefault().post(new AddressUpdateEvent());
@@ -211,14 +211,14 @@ public abstract class EditAddressActivity extends BaseToolbarActivity
                     .compose(this.<RegionResponse>handleResult(RegionResponse.class))
                     .subscribe(new DialogObserver<RegionResponse>(activity) {
                         @Override
-                        public void onNext(RegionResponse ResponseModel) {
+                        public void onNext(RegionResponse response) {
                             // With a null list no fragment is created and mRegionDialogFragment
                             // stays null, so the next tap fetches again.
-                            if (ResponseModel.region_list != null) {
+                            if (response.region_list != null) {
                                 mRegionDialogFragment = new RegionDialogFragment();
                                 mRegionDialogFragment.setRegionClickListener(EditAddressActivity.this);
                                 Bundle bundle = new Bundle();
-                                bundle.putParcelable("KEY_1", Parcels.wrap(ResponseModel.region_list));
+                                bundle.putParcelable("KEY_1", Parcels.wrap(response.region_list));
                                 mRegionDialogFragment.setArguments(bundle);
                                 showRegionDialog();
                             }

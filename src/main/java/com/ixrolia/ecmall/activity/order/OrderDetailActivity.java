@@ -401,17 +401,17 @@ public class OrderDetailActivity extends BaseToolbarActivity {
             case R.id.bnt_go_pay:
                 //去付款
                 if (commitPop==null){
-                    View view1=View.inflate(this,R.layout.pop_commit,null);
-                    tv_price = view1.findViewById(R.id.tv_price);
-                    tv_pay_way = view1.findViewById(R.id.tv_pay_way);
-                    tv_pay = view1.findViewById(R.id.tv_pay);
-                    iv_pay_way = view1.findViewById(R.id.iv_pay_way);
+                    View payPopView=View.inflate(this,R.layout.pop_commit,null);
+                    tv_price = payPopView.findViewById(R.id.tv_price);
+                    tv_pay_way = payPopView.findViewById(R.id.tv_pay_way);
+                    tv_pay = payPopView.findViewById(R.id.tv_pay);
+                    iv_pay_way = payPopView.findViewById(R.id.iv_pay_way);
 
-                    commitPop = SmartPopupWindow.Builder.build(this, view1)
+                    commitPop = SmartPopupWindow.Builder.build(this, payPopView)
                             .setAlpha(0.4f)
                             .setOutsideTouchDismiss(true)
                             .createPopupWindow();
-                    view1.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+                    payPopView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             commitPop.dismiss();
@@ -458,12 +458,12 @@ public class OrderDetailActivity extends BaseToolbarActivity {
 
                 break;
             case R.id.bnt_sure_received:
-                sure();
+                confirmReceipt();
                 break;
         }
     }
 
-    private void sure() {
+    private void confirmReceipt() {
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", userId());
         // This uses a different sign prefix from the detail request. The same order_id field is

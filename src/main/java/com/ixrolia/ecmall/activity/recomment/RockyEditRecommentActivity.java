@@ -154,34 +154,34 @@ public class RockyEditRecommentActivity extends BaseRockyLoadRVActivity {
                     }
 
                     @Override
-                    public void onNext(RockyEditRecommendModel getModels) {
+                    public void onNext(RockyEditRecommendModel model) {
                         if (load) {
                             // getGoods() may be null on load-more, as on the first load.
-                            if (getModels.getGoods() == null || getModels.getGoods().size() == 0) {
+                            if (model.getGoods() == null || model.getGoods().size() == 0) {
                                 page--;
                                 hasNoMore = true;
                                 ToastUtils.showShortToast(activity, "没有更多");
                             } else {
-                                mAdapter.loadAll(getModels.getGoods());
+                                mAdapter.loadAll(model.getGoods());
                             }
 
                             if (mRecyclerView.ismPullLoading()) {
                                 mRecyclerView.stopLoadMore();
                             }
                         } else {
-                            mAdapter.putField("COMMON_MODEL", getModels);
+                            mAdapter.putField("COMMON_MODEL", model);
                             List<Object> list = new ArrayList<>();
                             // The theme header always comes first, even when there are no goods.
-                            list.add(getModels.getTheme());
-                            if (getModels.getGoods() == null || getModels.getGoods().size() == 0) {
+                            list.add(model.getTheme());
+                            if (model.getGoods() == null || model.getGoods().size() == 0) {
                                 showEmpty(true);
                             } else {
-                                list.addAll(getModels.getGoods());
+                                list.addAll(model.getGoods());
                                 hasNoMore = false;
                             }
                             // Set before addAll so holders bound by it already have the site URL
                             // for images.
-                            mAdapter.setSite_url(getModels.getSite_url());
+                            mAdapter.setSite_url(model.getSite_url());
                             mAdapter.addAll(list);
                         }
                         if (mAdapter.getItems().size() <= 0) {

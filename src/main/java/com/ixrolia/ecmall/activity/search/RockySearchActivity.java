@@ -127,8 +127,8 @@ public class RockySearchActivity extends BaseActivity {
         // Limited-time offers kept by the home screen's limited tab.
         limitAdapter = new LimitAdapter();
         rv_limit.setAdapter(limitAdapter);
-        if (Const.getData() != null) {
-            limitAdapter.setData(Const.getData());
+        if (Const.getLimit() != null) {
+            limitAdapter.setData(Const.getLimit());
         }
 
         SearchHistoryHelper.getInstance().setInsertLinster(new SearchHistoryHelper.IInsertLinster() {

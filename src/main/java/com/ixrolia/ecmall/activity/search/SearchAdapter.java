@@ -26,14 +26,14 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
      * Sort direction per page index; true draws the ascending icon and is the starting state for
      * every page.
      */
-    private SparseBooleanArray array;
+    private SparseBooleanArray ascendingByPage;
 
     public SearchAdapter(ViewPager pager) {
         super(pager);
         adapter= (ECPagerAdapter) getViewPager().getAdapter();
-        array=new SparseBooleanArray(pager.getAdapter().getCount());
+        ascendingByPage=new SparseBooleanArray(pager.getAdapter().getCount());
         for (int i=0;i<pager.getAdapter().getCount();i++){
-            array.put(i,true);
+            ascendingByPage.put(i,true);
         }
     }
 
@@ -64,7 +64,7 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
         // whatever their stored direction.
         if (getCurrentIndicatorPosition()==i){
             viewHolder.textView.setTextColor(ContextCompat.getColor(viewHolder.textView.getContext(),R.color.colorOrangeHeading));
-            if (array.get(i)){
+            if (ascendingByPage.get(i)){
                 viewHolder.imageView.setImageResource(R.drawable.ic_sort_desc);
             }else {
                 viewHolder.imageView.setImageResource(R.drawable.ic_sort_asc);
@@ -96,10 +96,10 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
                     // the query; a tap on another tab only switches page and keeps that tab's
                     // stored direction.
                     if (getViewPager().getCurrentItem()==pos){
-                        array.put(pos,!array.get(pos));
+                        ascendingByPage.put(pos,!ascendingByPage.get(pos));
                         SearchRecyclerFragment fragment= (SearchRecyclerFragment) adapter.getItem(pos);
                         if (fragment.isAllowOrder()){
-                            fragment.orderQuery(array.get(pos));
+                            fragment.orderQuery(ascendingByPage.get(pos));
                         }
                     }
                     getViewPager().setCurrentItem(pos);

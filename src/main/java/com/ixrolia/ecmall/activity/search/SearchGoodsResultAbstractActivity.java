@@ -48,45 +48,45 @@ public abstract class SearchGoodsResultAbstractActivity extends BaseToolbarActiv
     protected void setupViewPager() {
         ECPagerAdapter pagerAdapter = new ECPagerAdapter(getSupportFragmentManager());
 
-        Map<String, String> param1 = new HashMap<>();
+        Map<String, String> salesParams = new HashMap<>();
         if (!TextUtils.isEmpty(mKeyword)) {
-            param1.put("keyword", mKeyword);
+            salesParams.put("keyword", mKeyword);
         }
         if (!TextUtils.isEmpty(mCateId)) {
-            param1.put("cate_id", mCateId);
+            salesParams.put("cate_id", mCateId);
         }
-        param1.put("sort", "sales");
-        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(param1, false), getString(R.string.sale_sort));
+        salesParams.put("sort", "sales");
+        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(salesParams, false), getString(R.string.sale_sort));
 
-        Map<String, String> param2 = new HashMap<>();
+        Map<String, String> priceParams = new HashMap<>();
         if (!TextUtils.isEmpty(mKeyword)) {
-            param2.put("keyword", mKeyword);
+            priceParams.put("keyword", mKeyword);
         }
         if (!TextUtils.isEmpty(mCateId)) {
-            param2.put("cate_id", mCateId);
+            priceParams.put("cate_id", mCateId);
         }
-        param2.put("sort", "price");
-        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(param2, true), getString(R.string.price_sort));
+        priceParams.put("sort", "price");
+        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(priceParams, true), getString(R.string.price_sort));
 
-        Map<String, String> param3 = new HashMap<>();
+        Map<String, String> addTimeParams = new HashMap<>();
         if (!TextUtils.isEmpty(mKeyword)) {
-            param3.put("keyword", mKeyword);
+            addTimeParams.put("keyword", mKeyword);
         }
         if (!TextUtils.isEmpty(mCateId)) {
-            param3.put("cate_id", mCateId);
+            addTimeParams.put("cate_id", mCateId);
         }
-        param3.put("sort", "add_time");
-        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(param3, false), getString(R.string.goods_sort));
+        addTimeParams.put("sort", "add_time");
+        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(addTimeParams, false), getString(R.string.goods_sort));
 
-        Map<String, String> param4 = new HashMap<>();
+        Map<String, String> commentsParams = new HashMap<>();
         if (!TextUtils.isEmpty(mKeyword)) {
-            param4.put("keyword", mKeyword);
+            commentsParams.put("keyword", mKeyword);
         }
         if (!TextUtils.isEmpty(mCateId)) {
-            param4.put("cate_id", mCateId);
+            commentsParams.put("cate_id", mCateId);
         }
-        param4.put("sort", "comments");
-        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(param4, false), getString(R.string.favorable_sort));
+        commentsParams.put("sort", "comments");
+        pagerAdapter.addFragment(GoodsSearchFragment.newInstance(commentsParams, false), getString(R.string.favorable_sort));
 
         mViewPager.setAdapter(pagerAdapter);
         // The pager adapter must be set before SearchAdapter is built, since its constructor reads

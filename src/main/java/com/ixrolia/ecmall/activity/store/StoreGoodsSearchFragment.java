@@ -88,8 +88,8 @@ public class StoreGoodsSearchFragment extends SearchRecyclerFragment {
     @Override
     public void onItemClick(int position, View view) {
         // The cast assumes every item is a GoodsModel, the only type bound in this list.
-        GoodsModel struct = (GoodsModel) mAdapter.getItem(position);
-        GoodsInfoActivity.startActivity(this, struct.goods_id);
+        GoodsModel goods = (GoodsModel) mAdapter.getItem(position);
+        GoodsInfoActivity.startActivity(this, goods.goods_id);
     }
 
     private void query() {

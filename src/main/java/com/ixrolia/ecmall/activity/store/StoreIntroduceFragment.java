@@ -85,7 +85,7 @@ public class StoreIntroduceFragment extends BaseFragment {
     private HashMap<String, String> map = new HashMap<>();
 
     /**
-     * Null until the introduce request delivers a result. isOK and the contact-seller branch read
+     * Null until the introduce request delivers a result. isStoreLoaded and the contact-seller branch read
      * it.
      */
     private StoreModel mStoreModel;
@@ -202,7 +202,7 @@ public class StoreIntroduceFragment extends BaseFragment {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.contact_seller://联系商家
-                if (!isOK()) {
+                if (!isStoreLoaded()) {
                     Snackbar.make(mTxtStoreName, "还未获取到店铺信息", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
@@ -215,15 +215,15 @@ public class StoreIntroduceFragment extends BaseFragment {
                     PrivyMessageModel model = new PrivyMessageModel();
                     model.receiverid = mStoreId;
                     model.contact_name = mStoreModel.store_name;
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putString("KEY_1", mStoreId);
-                    bundle1.putParcelable("KEY_1", Parcels.wrap(model));
-                    startActivity(PrivyMessageDetailActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("KEY_1", mStoreId);
+                    bundle.putParcelable("KEY_1", Parcels.wrap(model));
+                    startActivity(PrivyMessageDetailActivity.class, bundle);
                 }
                 break;
             case R.id.follow_store://关注店铺
             case R.id.txt_follow:
-                if (!isOK()) {
+                if (!isStoreLoaded()) {
                     Snackbar.make(mTxtStoreName, "还未获取到店铺信息", Snackbar.LENGTH_SHORT).show();
                     return;
                 }
@@ -242,7 +242,7 @@ public class StoreIntroduceFragment extends BaseFragment {
     /**
      * True once a store has loaded; a failed load leaves it false.
      */
-    private boolean isOK() {
+    private boolean isStoreLoaded() {
         return mStoreModel != null;
     }
 

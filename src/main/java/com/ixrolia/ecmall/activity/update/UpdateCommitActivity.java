@@ -83,7 +83,7 @@ public class UpdateCommitActivity extends BaseToolbarActivity {
 
     private void getintent() {
         Intent intent = getIntent();
-        // These keys are the same ones UpdateSmsActivity.toRigusterCommit puts into the Bundle
+        // These keys are the same ones UpdateSmsActivity.toUpdateCommit puts into the Bundle
         // that starts this screen.
         mUserid = intent.getStringExtra("user_id");
         mCode = intent.getStringExtra("msg_code");

@@ -3,7 +3,7 @@
  * and then types the 6-digit code. sendSmsCode calls forgetPasword, stores the sign and user id
  * from the reply in mSign and mUserid, and starts the TimeCountDown. The countdown's listener
  * callbacks switch isSmsCode and the button's pressed state through setCountDownStart and
- * setCountDownFinish. toRigusterCommit checks the inputs and passes user_id, msg_sign and the
+ * setCountDownFinish. toUpdateCommit checks the inputs and passes user_id, msg_sign and the
  * typed code to UpdateCommitActivity. This screen stays open behind that one until a FinishModel
  * whose isFinish is true arrives on EventBus.
  */
@@ -125,7 +125,7 @@ public class UpdateSmsActivity extends BaseToolbarActivity implements TimeCountD
 
             //提交获取
             case R.id.base_submit:
-                toRigusterCommit();
+                toUpdateCommit();
                 break;
             //登录
             case R.id.base_bottom_lift:
@@ -151,7 +151,7 @@ public class UpdateSmsActivity extends BaseToolbarActivity implements TimeCountD
      * The values forwarded to the next step are mUserid and mSign as the last successful
      * sendSmsCode left them, or their "" defaults if none succeeded.
      */
-    private void toRigusterCommit() {
+    private void toUpdateCommit() {
         String phone = mWritePhoneEv.getText().toString();
         String code = mSmsCaptchaEv.getText().toString();
 
@@ -201,7 +201,7 @@ public class UpdateSmsActivity extends BaseToolbarActivity implements TimeCountD
 
                     @Override
                     public void onNext(SmsModel smsModel) {
-                        // The server's sign and user id are kept so that toRigusterCommit can
+                        // The server's sign and user id are kept so that toUpdateCommit can
                         // forward them with the typed code.
                         mSign = smsModel.getSign();
                         mUserid = smsModel.getUser_id();

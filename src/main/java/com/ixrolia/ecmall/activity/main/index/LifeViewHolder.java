@@ -25,10 +25,10 @@ int widthPixels = context.getResources().getDisplayMetrics().widthPixels;
         // Half the screen width minus 1dp is the cell width; the height is 3/4 of that plus 1dp.
         // For example, a 1080px screen at 3px per dp gives a width of 537 and a height of about
         // 405.75, stored as 405.
-        double i = widthPixels*0.5-dimension;
-        double v = i * 3/4+dimension;
+        double cellWidth = widthPixels*0.5-dimension;
+        double cellHeight = cellWidth * 3/4+dimension;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-        layoutParams.height = (int) v;
+        layoutParams.height = (int) cellHeight;
         itemView.setLayoutParams(layoutParams);
         bindListener();
     }

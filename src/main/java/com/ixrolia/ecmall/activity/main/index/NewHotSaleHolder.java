@@ -45,17 +45,17 @@ public class NewHotSaleHolder extends BaseViewHolder<SortListModel> {
     public void bindTo(int position, SortListModel sortListModel, RecyclerAdapter adapter) {
         // The list must have at least three entries, otherwise get() throws
         // IndexOutOfBoundsException.
-        SortModel sortModel1 = sortListModel.sort.get(0);
-        SortModel sortModel2 = sortListModel.sort.get(1);
-        SortModel sortModel3 = sortListModel.sort.get(2);
+        SortModel newSort = sortListModel.sort.get(0);
+        SortModel hotSort = sortListModel.sort.get(1);
+        SortModel saleSort = sortListModel.sort.get(2);
         // Each sort_url is appended to the site base, so it must be a relative path without a
         // leading slash.
-        final String newUrl = "https://www.shop.example/"+ sortModel1.sort_url;
-        final String hotUrl = "https://www.shop.example/"+ sortModel2.sort_url;
-        final String saleUrl = "https://www.shop.example/"+ sortModel3.sort_url;
-        tvNewTitle.setText(sortModel1.sort_title);
-        tvHotTitle.setText(sortModel2.sort_title);
-        tvSaleTitle.setText(sortModel3.sort_title);
+        final String newUrl = "https://www.shop.example/"+ newSort.sort_url;
+        final String hotUrl = "https://www.shop.example/"+ hotSort.sort_url;
+        final String saleUrl = "https://www.shop.example/"+ saleSort.sort_url;
+        tvNewTitle.setText(newSort.sort_title);
+        tvHotTitle.setText(hotSort.sort_title);
+        tvSaleTitle.setText(saleSort.sort_title);
         Glide.with(ivNew.getContext()).load(newUrl).into(ivNew);
         // All three loads use ivNew's context, which is the same for views in one holder.
         Glide.with(ivNew.getContext()).load(hotUrl).into(ivHot);
@@ -63,13 +63,13 @@ public class NewHotSaleHolder extends BaseViewHolder<SortListModel> {
         // The listeners capture this bind's models and are replaced on every rebind, so a recycled
         // holder jumps to the current ids.
         ivNew.setOnClickListener(v -> {
-            jump(sortModel1.goods_id);
+            jump(newSort.goods_id);
         });
         ivHot.setOnClickListener(v -> {
-            jump(sortModel2.goods_id);
+            jump(hotSort.goods_id);
         });
         ivSale.setOnClickListener(v -> {
-            jump(sortModel3.goods_id);
+            jump(saleSort.goods_id);
         });
     }
 
