@@ -81,8 +81,7 @@ public class IntegralExchangeActivity extends BaseRecyclerActivity {
                     public void onNext(IntegralExchangeResponse response) {
                         // A null or empty list shows the empty state instead of adding rows.
                         if(response.integral_goods_log_list!=null&&response.integral_goods_log_list.size()>0){
-                            // Rows are appended, not replaced, so any clearing on refresh has to
-                            // happen in super.onRefresh().
+                            // addAll replaces the rows, so a refresh shows the new list only.
                             mAdapter.addAll(response.integral_goods_log_list);
                         }else {
                             showEmpty(true);

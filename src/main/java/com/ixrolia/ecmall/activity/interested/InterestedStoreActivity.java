@@ -1,7 +1,7 @@
 /*
  * Shows the signed-in user's favourite stores in a single-column list and lets the user remove
  * one. onInit sets up the recycler and fetches the list once through StoreService. setupData
- * stores the response on the adapter under COMMON_MODEL and appends store_list.
+ * stores the response on the adapter under COMMON_MODEL and shows store_list.
  * InterestedStoreViewHolder posts an UninterestedStoreEvent when its delete view is tapped.
  * uninterestedStore confirms with a dialog on the main thread, and handingUninterested calls the
  * delete endpoint and drops that row. Tapping a row opens the store's page.

@@ -114,8 +114,8 @@ public abstract class OrderFragment extends BaseRockyLoadRVFragment {
     }
 
     /**
-     * Loads one page of 10 orders. With load false it starts again from page 1 and appends the
-     * result to the adapter; with load true it appends the next page.
+     * Loads one page of 10 orders. With load false it starts again from page 1 and replaces the
+     * adapter's rows with the result; with load true it appends the next page.
      */
     private void query(final boolean load) {
 

@@ -65,7 +65,7 @@ public class PromotionActivity extends BaseRecyclerActivity {
 
     @Override
     public void onRefresh() {
-        // Refresh runs the same query again; onNext appends through addAll.
+        // Refresh runs the same query again; onNext replaces the rows through addAll.
         query();
     }
 

@@ -111,8 +111,7 @@ public class RefundListActivity extends BaseRecyclerActivity {
                         if (model==null || model.refund_list ==null || model.refund_list.size()<=0){
                             showEmpty(true);
                         } else {
-                            // Items are appended to the adapter and not replaced, so a reload adds
-                            // rows to whatever the adapter already holds.
+                            // addAll replaces the rows, so a reload shows the new list only.
                             mAdapter.addAll(model.refund_list);
                             mAdapter.setSite_url(model.site_url);
                         }

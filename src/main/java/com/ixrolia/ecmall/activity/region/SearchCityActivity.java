@@ -121,8 +121,7 @@ public class SearchCityActivity extends BaseRecyclerActivity {
                             list.addAll(response.city_list);
                         }
 
-                        // Results are appended, so rows from earlier searches are not removed by
-                        // this call.
+                        // addAll replaces the rows, so rows from earlier searches go.
                         mAdapter.addAll(list);
                     }
                 });

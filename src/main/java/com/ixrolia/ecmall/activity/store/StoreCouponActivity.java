@@ -93,8 +93,8 @@ public class StoreCouponActivity extends BaseRecyclerActivity {
                 .subscribe(new CommonObserver<CouponResponse>(){
                     @Override
                     public void onNext(CouponResponse response) {
-                        // A null coupon list shows the empty view; a non-null list is appended to
-                        // the adapter as it is.
+                        // A null coupon list shows the empty view; a non-null list replaces the
+                        // adapter's rows as it is.
                         if(response.coupon_list != null){
                             mAdapter.addAll(response.coupon_list);
                         }else{
