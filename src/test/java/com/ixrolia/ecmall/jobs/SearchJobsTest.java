@@ -177,8 +177,10 @@ public class SearchJobsTest {
         assertEquals(2, names(rv).size());
         assertEquals("智能手机 X1", text(shownRow(rv, 0), R.id.tv_goods_name));
 
+        // the first reply is awaited by its new rows, since it lists the goods in the same order
+        Object before = adapter(rv).getItem(0);
         list.findViewById(R.id.rb_price).performClick();
-        TestShop.waitFor(() -> names(rv).size() == 2 && names(rv).get(0).equals("智能手机 X1"));
+        TestShop.waitFor(() -> adapter(rv).getItem(0) != before && names(rv).get(0).equals("智能手机 X1"));
         list.findViewById(R.id.rb_price).performClick();
         TestShop.waitFor(() -> names(rv).size() == 2 && names(rv).get(0).equals("蓝牙耳机"));
         assertEquals("￥299.00", text(shownRow(rv, 0), R.id.tv_goods_price));
