@@ -27,6 +27,10 @@ public class CountdownTime extends BaseCountdownTime {
         return secondsLeft <= 0;
     }
 
+    int getSecondsLeft() {
+        return secondsLeft;
+    }
+
     /**
      * Takes one second off; tells the listener when this brings the time to zero.
      */

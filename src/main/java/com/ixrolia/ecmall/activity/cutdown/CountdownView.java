@@ -12,7 +12,6 @@ public class CountdownView extends AppCompatTextView {
 
     private CountdownTime mTime;
     private long mEndAt;
-    private long mSecondsLeft;
 
     private final Runnable mTicker = new Runnable() {
         @Override
@@ -21,7 +20,6 @@ public class CountdownView extends AppCompatTextView {
                 return;
             }
             mTime.tick();
-            mSecondsLeft--;
             setText(mTime.getTimeText());
             if (!mTime.isOver()) {
                 postDelayed(this, 1000);
@@ -44,7 +42,6 @@ public class CountdownView extends AppCompatTextView {
     public void setCountdownTime(long secondsLeft, String id) {
         removeCallbacks(mTicker);
         mTime = new CountdownTime(secondsLeft, id);
-        mSecondsLeft = secondsLeft;
         mEndAt = SystemClock.elapsedRealtime() + secondsLeft * 1000;
         setText(mTime.getTimeText());
         if (!mTime.isOver()) {
@@ -57,9 +54,8 @@ public class CountdownView extends AppCompatTextView {
         super.onAttachedToWindow();
         if (mTime != null && !mTime.isOver()) {
             long remaining = (mEndAt - SystemClock.elapsedRealtime() + 999) / 1000;
-            while (mSecondsLeft > remaining && !mTime.isOver()) {
+            while (mTime.getSecondsLeft() > remaining && !mTime.isOver()) {
                 mTime.tick();
-                mSecondsLeft--;
             }
             setText(mTime.getTimeText());
             removeCallbacks(mTicker);
