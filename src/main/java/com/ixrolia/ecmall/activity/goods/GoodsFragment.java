@@ -175,14 +175,14 @@ public class GoodsFragment extends BaseFragment implements SpecDialogFragment.Bu
                             return;
                         }
                         // 手动赋值优惠价格到价格
-                        if (goodsInfoResponse.goods != null && goodsInfoResponse.goods.if_open.equals("1") && goodsInfoResponse.goods._specs != null) {
+                        if (goodsInfoResponse.goods.if_open.equals("1") && goodsInfoResponse.goods._specs != null) {
                             for (GoodsSpecs item : goodsInfoResponse.goods._specs) {
                                 item.price = String.valueOf(item.member_price);
                             }
                         }
 
                         mGoodsInfoResponse = goodsInfoResponse;
-                        if (goodsInfoResponse.goods != null && goodsInfoResponse.goods._images != null) {
+                        if (goodsInfoResponse.goods._images != null) {
                             // One indicator button per banner image, in the same order, so
                             // buttons.get(i) matches image i; the first starts checked.
                             for (int i = 0; i < goodsInfoResponse.goods._images.size(); i++) {
