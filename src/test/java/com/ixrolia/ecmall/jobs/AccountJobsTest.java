@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -51,6 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -137,6 +141,24 @@ public class AccountJobsTest {
                 && !button.isEnabled());
     }
 
+    /** Types a new phone, its code from the server and a password into the register tab; returns the phone. */
+    private String fillRegisterForm(View form) throws Exception {
+        String phone = AccountSteps.newPhone();
+        type(form, R.id.base_account_edit, phone);
+        sendCodeAndWait(form.findViewById(R.id.base_sms_code), phone);
+        type(form, R.id.base_sms_captcha, server.smsCode(phone));
+        type(form, R.id.base_password_edit, "secret1");
+        type(form, R.id.base_password_input_edit, "secret1");
+        return phone;
+    }
+
+    /** The device reports a new network fix. */
+    private void moveDevice() {
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
+        ShadowLooper.idleMainLooper();
+    }
+
     // ---------------------------------------------------------------- the jobs
 
     @Test
@@ -161,12 +183,7 @@ public class AccountJobsTest {
         RockyLoginActivity login = loginScreen();
         ((ViewPager) login.findViewById(R.id.view_pager)).setCurrentItem(1);
         View form = fragment(login, RockyRegisterFragment.class).getView();
-        String phone = AccountSteps.newPhone();
-        type(form, R.id.base_account_edit, phone);
-        sendCodeAndWait(form.findViewById(R.id.base_sms_code), phone);
-        type(form, R.id.base_sms_captcha, server.smsCode(phone));
-        type(form, R.id.base_password_edit, "secret1");
-        type(form, R.id.base_password_input_edit, "secret1");
+        String phone = fillRegisterForm(form);
         ((CheckBox) form.findViewById(R.id.cb_queren)).setChecked(true);
         form.findViewById(R.id.btn_sure).performClick();
         TestShop.waitFor(login::isFinishing);
@@ -439,12 +456,7 @@ public class AccountJobsTest {
         CityGeocoder.province = null;
         RockyLoginActivity login = loginScreen();
         View form = fragment(login, RockyRegisterFragment.class).getView();
-        String phone = AccountSteps.newPhone();
-        type(form, R.id.base_account_edit, phone);
-        sendCodeAndWait(form.findViewById(R.id.base_sms_code), phone);
-        type(form, R.id.base_sms_captcha, server.smsCode(phone));
-        type(form, R.id.base_password_edit, "secret1");
-        type(form, R.id.base_password_input_edit, "secret1");
+        String phone = fillRegisterForm(form);
         AccountSteps.click(form.findViewById(R.id.btn_sure));
         assertEquals("请先阅读并同意用户协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) form.findViewById(R.id.cb_queren)).setChecked(true);
@@ -452,6 +464,49 @@ public class AccountJobsTest {
         assertEquals("请选择所在城市", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         assertNull(AccountSteps.login(phone, "secret1"));
+    }
+
+    @Test
+    public void registerTabFindsTheCityOnceLocationIsGrantedInTheDialog() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        RockyLoginActivity login = loginScreen();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        login.getFragmentManager().findFragmentByTag("easy_permissions").onRequestPermissionsResult(0x100,
+                new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowLooper.idleMainLooper();
+        moveDevice();
+        View form = fragment(login, RockyRegisterFragment.class).getView();
+        String phone = fillRegisterForm(form);
+        ((CheckBox) form.findViewById(R.id.cb_queren)).setChecked(true);
+        form.findViewById(R.id.btn_sure).performClick();
+        TestShop.waitFor(login::isFinishing);
+        assertEquals(phone, me().getUser_name());
+    }
+
+    @Test
+    public void leavingTheRegisterTabWhileTheCodeIsOnItsWayThenMovingKeepsTheAppRunning() throws Exception {
+        // what a reply callback throws reaches the thread's handler, which ends the app on a device
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ActivityController<RockyLoginActivity> screen = Robolectric.buildActivity(RockyLoginActivity.class).setup();
+            TestShop.waitFor(() -> fragment(screen.get(), RockyRegisterFragment.class).getView() != null);
+            View form = fragment(screen.get(), RockyRegisterFragment.class).getView();
+            String phone = AccountSteps.newPhone();
+            type(form, R.id.base_account_edit, phone);
+            form.findViewById(R.id.base_sms_code).performClick();
+            ShadowDialog.getLatestDialog().cancel();
+            screen.pause().stop().destroy();
+            TestShop.waitFor(() -> server.smsCode(phone) != null);
+            for (int i = 0; i < 25; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            moveDevice();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -150,6 +150,7 @@ public class HomeJobsTest {
         // banner → goods list of the banner's goods
         ViewPager banner = shownRow(rv, 0).findViewById(R.id.view_pager);
         TestShop.waitFor(() -> banner.getChildCount() > 0);
+        assertTrue(banner.getCurrentItem() > 0); // mid-range, so the user can swipe back too
         banner.getChildAt(0).performClick();
         Intent list = TestShop.nextStarted(index);
         assertEquals(StoreActivity.class.getName(), list.getComponent().getClassName());

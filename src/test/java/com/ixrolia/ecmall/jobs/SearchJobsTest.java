@@ -176,6 +176,7 @@ public class SearchJobsTest {
         RecyclerView rv = HomeSteps.list(list.getWindow().getDecorView(), 2);
         assertEquals(2, names(rv).size());
         assertEquals("智能手机 X1", text(shownRow(rv, 0), R.id.tv_goods_name));
+        assertTrue(((ViewPager) list.findViewById(R.id.banner_pager)).getCurrentItem() > 0); // banner can swipe back
 
         // the first reply is awaited by its new rows, since it lists the goods in the same order
         Object before = adapter(rv).getItem(0);

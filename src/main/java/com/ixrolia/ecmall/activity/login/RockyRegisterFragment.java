@@ -58,6 +58,7 @@ import com.ixrolia.ecmall.util.ToastUtils;
 import com.ixrolia.ecmall.widget.ClearEditText;
 import com.ixrolia.ecmall.widget.LoadDialog;
 import com.ixrolia.ecmall.widget.TimeCountDown;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -223,7 +224,7 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         criteria.setPowerRequirement(Criteria.POWER_LOW);
 
         // The platform provider is only used when fine or coarse location is granted. Without
-        // either, city stays null until a fix arrives, and registration is refused.
+        // either, its updates start once the user grants the permission (onPermissionsGranted).
         if (ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 
             return;
@@ -378,6 +379,7 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         // The server answers with a MobileSign. Its mobile_sign value is sent with the
         // registration to pair the code with this request.
         ApiService.createUserService().registerForPhone(phone)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
                 .compose(handleResult())
                 .subscribe(new CommonObserver<MobileSign>() {
@@ -436,6 +438,7 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         }
         locationService.unregisterListener(listener);
         locationService.stop();
+        ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
         updateWithNewLocation(null);
         city = null;
     }
@@ -611,8 +614,9 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
     @Override
     public void onPermissionsGranted(int requestCode,  @NonNull List<String> perms) {
         // The request code is not checked, because this screen requests only the location
-        // permission.
+        // permission. The platform updates that onViewCreated skipped without it start here.
         allowedLocation();
+        ((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 2000, 10, locationListener);
     }
     //请求权限失败回调
     @Override

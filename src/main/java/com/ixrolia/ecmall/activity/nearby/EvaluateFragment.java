@@ -51,12 +51,10 @@ public class EvaluateFragment extends BaseRecyclerFragment {
 
         List<Object> objectList = new ArrayList<>();
 
-        // The response is stored as COMMON_MODEL only when a store exists, yet EvaluateViewHolder
-        // reads that field unconditionally, so evaluation rows without a store have no site URL to
-        // read.
+        // bind common model
+        // EvaluateViewHolder reads the site URL from it, with or without a store.
+        mAdapter.putField("COMMON_MODEL", response);
         if (response.store != null) {
-            // bind common model
-            mAdapter.putField("COMMON_MODEL", response);
             objectList.add(response.store);
         }
 

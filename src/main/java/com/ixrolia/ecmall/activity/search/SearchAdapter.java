@@ -23,17 +23,17 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
 
     private final ECPagerAdapter adapter;
     /**
-     * Sort direction per page index; true draws the ascending icon and is the starting state for
-     * every page.
+     * Sort direction per page index, handed to orderQuery as its desc flag; true draws the
+     * descending icon and is the starting state for every page.
      */
-    private SparseBooleanArray ascendingByPage;
+    private SparseBooleanArray descendingByPage;
 
     public SearchAdapter(ViewPager pager) {
         super(pager);
         adapter= (ECPagerAdapter) getViewPager().getAdapter();
-        ascendingByPage=new SparseBooleanArray(pager.getAdapter().getCount());
+        descendingByPage=new SparseBooleanArray(pager.getAdapter().getCount());
         for (int i=0;i<pager.getAdapter().getCount();i++){
-            ascendingByPage.put(i,true);
+            descendingByPage.put(i,true);
         }
     }
 
@@ -64,7 +64,7 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
         // whatever their stored direction.
         if (getCurrentIndicatorPosition()==i){
             viewHolder.textView.setTextColor(ContextCompat.getColor(viewHolder.textView.getContext(),R.color.colorOrangeHeading));
-            if (ascendingByPage.get(i)){
+            if (descendingByPage.get(i)){
                 viewHolder.imageView.setImageResource(R.drawable.ic_sort_desc);
             }else {
                 viewHolder.imageView.setImageResource(R.drawable.ic_sort_asc);
@@ -96,10 +96,10 @@ public class SearchAdapter extends RecyclerTabLayout.Adapter<SearchAdapter.ViewH
                     // the query; a tap on another tab only switches page and keeps that tab's
                     // stored direction.
                     if (getViewPager().getCurrentItem()==pos){
-                        ascendingByPage.put(pos,!ascendingByPage.get(pos));
+                        descendingByPage.put(pos,!descendingByPage.get(pos));
                         SearchRecyclerFragment fragment= (SearchRecyclerFragment) adapter.getItem(pos);
                         if (fragment.isAllowOrder()){
-                            fragment.orderQuery(ascendingByPage.get(pos));
+                            fragment.orderQuery(descendingByPage.get(pos));
                         }
                     }
                     getViewPager().setCurrentItem(pos);

@@ -272,11 +272,11 @@ public class StoreActivity extends BaseRecyclerActivity {
       viewPager.setInterval(3000);
       //开始自动循环
       viewPager.startAutoScroll();
+      viewPager.setAdapter(bannerAdapter);
       // Starts near the middle of the looping range on a multiple of the banner count, so index 0
       // shows first and the user can scroll both ways.
       int currentItem = 1073741823 - 1073741823 % banner.size();
       viewPager.setCurrentItem(currentItem);
-      viewPager.setAdapter(bannerAdapter);
     }
   }
 

@@ -90,11 +90,11 @@ public class StoreBannerHolder extends BaseViewHolder<RockyStoreModel> {
             });
             viewPager.setInterval(3000);
             viewPager.startAutoScroll();
+            viewPager.setAdapter(mAdapter);
             // Starts near the middle of the int range on a multiple of the banner count, so the
             // user can swipe both ways and page 0 shows first. For example, with 3 banners,
             // 1073741823 - 0 = 1073741823. An empty banner list throws ArithmeticException here.
             viewPager.setCurrentItem(1073741823 - 1073741823 % (value.getBanner().size()));
-            viewPager.setAdapter(mAdapter);
         }
     }
 }

@@ -90,10 +90,10 @@ public class AdViewHolder extends BaseViewHolder<IndexModel> {
         });
         viewPager.setInterval(3000);
         viewPager.startAutoScroll();
+        viewPager.setAdapter(mAdapter);
         // Starts near the middle of the int range and on a multiple of the banner count, so the
         // first page shows banner 0 and the user can swipe far either way.
         viewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % model.banner.size());
-        viewPager.setAdapter(mAdapter);
 
     }
 }

@@ -225,10 +225,9 @@ public class IndexFragment extends BaseRecyclerFragment {
         } else if (object instanceof AdModel) {
 
             Bundle bundle = new Bundle();
-            // A life ad with no goods id, or with "0", opens the store screen, still passing that
-            // same goods_id value under KEY_1.
+            // A life ad with no goods id, or with "0", opens StoreActivity without a store id, which
+            // shows the goods list.
             if (TextUtils.isEmpty(((AdModel) object).goods_id) || "0".equals(((AdModel) object).goods_id)) {
-            bundle.putString("KEY_1", ((AdModel) object).goods_id);
             startActivity(StoreActivity.class, bundle);
             } else {
                 bundle.putString("KEY_1", ((AdModel) object).goods_id);
@@ -345,8 +344,8 @@ public class IndexFragment extends BaseRecyclerFragment {
     }
 
     private void updateTopWhite() {
-        // Applies the white style only when coming from transparent; if it is already sticky the
-        // flag is cleared instead, so the next white message repaints it.
+        // Applies the white style only when coming from transparent; further white messages leave
+        // it as it is.
         if (!mSticky) {
             mSticky = true;
 
@@ -357,14 +356,11 @@ public class IndexFragment extends BaseRecyclerFragment {
             mEditSearch.setHintTextColor(ContextCompat.getColor(activity, R.color.colorTextBlack));
             mImageMessage.setImageResource(R.drawable.ic_message_gray);
             mTxtMessage.setTextColor(selectColor);
-        } else {
-            mSticky = false;
         }
     }
 
     private void updateTopTransparent() {
-        // Mirrors updateTopWhite: it repaints only when sticky, otherwise it sets the flag so the
-        // next transparent message does the repaint.
+        // Mirrors updateTopWhite: it repaints only when sticky.
         if (mSticky) {
             mSticky = false;
 
@@ -375,8 +371,6 @@ public class IndexFragment extends BaseRecyclerFragment {
             mEditSearch.setHintTextColor(ContextCompat.getColor(activity, R.color.colorTextGray));
             mImageMessage.setImageResource(R.drawable.ic_message_white);
             mTxtMessage.setTextColor(selectColor);
-        } else {
-            mSticky = true;
         }
     }
 

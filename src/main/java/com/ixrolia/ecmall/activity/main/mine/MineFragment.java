@@ -194,6 +194,7 @@ public class MineFragment extends BaseRecyclerFragment  {
                         // This list holds mMineModel, which is null when no user was loaded.
                         List<Object> dataList = new ArrayList<>();
                         dataList.add(mMineModel);
+                        mAdapter.addAll(dataList);
                     }
                     @Override
                     public void onError(Throwable e) {
