@@ -379,8 +379,8 @@ public class RockyRegisterFragment extends BaseFragment implements TimeCountDown
         // The server answers with a MobileSign. Its mobile_sign value is sent with the
         // registration to pair the code with this request.
         ApiService.createUserService().registerForPhone(phone)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(applySchedulers())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .compose(handleResult())
                 .subscribe(new CommonObserver<MobileSign>() {
                     @Override
